@@ -1,0 +1,17 @@
+package com.mimetec.org.cn.view.garmeRa;
+
+/**
+ * Wheel changed listener interface.
+ * <p>The onChanged() method is called whenever current wheel positions is changed:
+ * <li> New Wheel position is set
+ * <li> Wheel view is scrolled
+ */
+public interface OnWheelChangedListener {
+    /**
+     * Callback method to be invoked when current item changed
+     * @param wheel the wheel view whose state has changed
+     * @param oldportraitIndex the old portraitIndex value
+     * @param newportraitIndex the new portraitIndex value
+     */
+    void onChanged(WheelView wheel, int oldportraitIndex, int newportraitIndex);
+}

@@ -1,0 +1,28 @@
+/*
+ * Supplies a wheel view with its items: the view asks for the count, then fetches each item's text
+ * by index, and reads the maximum length to size the wheel.
+ */
+package com.mimetec.org.cn.view.garmeRa;
+
+public interface WheelAdapter {
+    
+    /**
+     * Gets items count
+     * @return the count of wheel items
+     */
+    public int getItemsCount();
+    
+    /**
+     * Gets a wheel item by portraitIndex.
+     * @param portraitIndex the item portraitIndex
+     * @return the wheel item text or null
+     */
+    public String getItem(int portraitIndex);
+    
+    /**
+     * Gets maximum item length. It is used to determine the wheel width.
+     * If -1 is returned there will be used the default wheel width.
+     * @return the maximum item length or -1
+     */
+    public int getMaximumLength();
+}
