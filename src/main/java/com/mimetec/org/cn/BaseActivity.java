@@ -1,0 +1,7 @@
+package com.mimetec.org.cn;
+
+import android.app.Activity;
+
+/** Base of the older-version screens. */
+public class BaseActivity extends Activity {
+}
