@@ -12,12 +12,12 @@ public class OrderLabelBean {
 
 
 
-    /**
-     * The only constructor takes a name, so no no-arg constructor exists; reflective mappers that
-     * need one cannot build this class.
-     */
     public OrderLabelBean(String label_name){
         this.label_name = label_name;
+    }
+
+    // Gson builds labels through this one, so Flag starts at "0" for them too.
+    public OrderLabelBean(){
     }
 
 
