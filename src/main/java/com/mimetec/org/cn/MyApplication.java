@@ -3,6 +3,8 @@ package com.mimetec.org.cn;
 import android.app.Activity;
 import android.app.Application;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
@@ -26,6 +28,7 @@ public class MyApplication extends Application {
 		super.onCreate();
 		instance = this;
 		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+		JPushInterface.init(this);
 	}
 
 	public void addActivity(Activity activity) {
