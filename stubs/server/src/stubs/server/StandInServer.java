@@ -1,0 +1,648 @@
+// Stands in for the app's own HTTP server (its API under /api/<version>/, images, web pages and the picture uploads); in memory, seeded from stubs/server/data.json.
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
+
+/**
+ * One server at a time: {@link #start(int)} (re)loads the seed and listens on 127.0.0.1, {@link #stop()} ends it.
+ * A login code is printed on the console (it stands in for the SMS gateway). Orders stay unpaid:
+ * only {@link #markPaid(int)}, called by tests, pays one.
+ */
+public class StandInServer {
+	/** The port of server_address in src/main/res/values/config.xml. */
+	public static final int DEFAULT_PORT = 8089;
+	private static final int PAGE_SIZE = 10;
+
+	private static HttpServer http;
+	private static JsonObject seed;
+	private static Map<String, String> codes;          // phone -> login code
+	private static Map<String, JsonObject> users;      // phone -> user
+	private static Map<String, JsonObject> tokens;     // token -> user
+	private static Map<Integer, JsonObject> services;  // simple_level_history_id -> priced service level
+	private static Map<String, byte[]> images;         // key -> uploaded file
+	private static JsonArray orders, feedbacks;
+	private static int nextId;
+	private static final Random random = new Random();
+
+	public static void main(String[] args) throws IOException {
+		int port = start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
+		System.out.println("Server stand-in listening on http://127.0.0.1:" + port + "/");
+	}
+
+	public static synchronized int start(int port) throws IOException {
+		stop();
+		String base = "http://127.0.0.1:" + port + "/";
+		String text = new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8);
+		seed = new JsonParser().parse(text.replace("{server}", base)).getAsJsonObject();
+		codes = new HashMap<>();
+		users = new HashMap<>();
+		tokens = new HashMap<>();
+		services = new HashMap<>();
+		images = new HashMap<>();
+		orders = new JsonArray();
+		feedbacks = new JsonArray();
+		nextId = 1;
+		for (JsonElement s : seed.getAsJsonArray("simple_levels")) {
+			price(s.getAsJsonObject());
+		}
+		for (JsonElement c : seed.getAsJsonArray("custom_levels")) {
+			for (String key : new String[]{"current_day_hour8_level", "current_day_hour24_level"}) {
+				if (c.getAsJsonObject().has(key)) {
+					price(c.getAsJsonObject().getAsJsonObject(key));
+				}
+			}
+		}
+		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		http.createContext("/", StandInServer::handle);
+		http.start();
+		return port;
+	}
+
+	public static synchronized void stop() {
+		if (http != null) {
+			http.stop(0);
+			http = null;
+		}
+	}
+
+	/** For tests only: the login code last sent to this phone. */
+	public static synchronized String codeFor(String phone) {
+		return codes.get(phone);
+	}
+
+	/** For tests only: pays an order; bodyguards are then arranged for it. */
+	public static synchronized void markPaid(int orderId) {
+		JsonObject o = order(String.valueOf(orderId));
+		o.addProperty("has_paid", 1);
+		o.addProperty("paid_at", now(0));
+		o.addProperty("order_status", 3);
+		o.addProperty("recommended_at", now(0));
+		o.addProperty("renewable", true);
+		o.addProperty("can_comment", true);
+		JsonArray guards = new JsonArray();
+		for (JsonElement e : seed.getAsJsonArray("bodyguards")) {
+			if (guards.size() < o.get("people_count").getAsInt()) {
+				guards.add(guardOf(e.getAsJsonObject()));
+			}
+		}
+		o.add("bodyguards", guards);
+		message(users.get(o.getAsJsonObject("user").get("phone_number").getAsString()), "订单已支付", "订单" + orderId + "已支付，特卫已安排。");
+	}
+
+	/** original_price = level price_hour x hours; time_price = original_price x discount, in whole yuan. */
+	private static void price(JsonObject s) {
+		JsonObject level = find(seed.getAsJsonArray("levels"), "id", s.get("level_id").getAsString());
+		BigDecimal original = level.get("price_hour").getAsBigDecimal().multiply(s.get("hours").getAsBigDecimal());
+		s.addProperty("original_price", original.toPlainString());
+		s.addProperty("time_price", original.multiply(s.get("discount").getAsBigDecimal()).setScale(0, RoundingMode.HALF_UP).toPlainString());
+		s.addProperty("level_name", level.get("name").getAsString());
+		services.put(s.get("simple_level_history_id").getAsInt(), s);
+	}
+
+	/** The total for count people, as CallBodyguardsActivity shows it: String.valueOf of a one-decimal double. */
+	private static String total(JsonObject service, int count) {
+		return String.valueOf(new BigDecimal(count).multiply(new BigDecimal(service.get("time_price").getAsString()))
+				.setScale(1, RoundingMode.HALF_UP).doubleValue());
+	}
+
+	private static synchronized void handle(HttpExchange ex) throws IOException {
+		try {
+			String path = ex.getRequestURI().getPath();
+			byte[] body = readAll(ex.getRequestBody());
+			String type = ex.getRequestHeaders().getFirst("Content-Type");
+			if (path.startsWith("/api/")) {
+				Map<String, String> p = params(ex.getRequestURI().getRawQuery());
+				if (type == null || type.startsWith("application/x-www-form-urlencoded")) {
+					p.putAll(params(new String(body, StandardCharsets.UTF_8)));
+				}
+				String auth = ex.getRequestHeaders().getFirst("Authorization");
+				JsonObject user = auth == null ? null : tokens.get(auth.replaceFirst("^Bearer ", ""));
+				JsonObject reply = api(path.substring(5), p, user, auth);
+				int code = reply.has("code") ? reply.get("code").getAsInt() : 200;
+				send(ex, code, "application/json; charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));
+			} else if (path.startsWith("/images/")) {
+				String key = path.substring(8);
+				send(ex, 200, "image/png", images.containsKey(key) ? images.get(key) : picture(key));
+			} else if (path.startsWith("/pages/") && seed.getAsJsonObject("pages").has(path.substring(7))) {
+				send(ex, 200, "text/html; charset=utf-8", seed.getAsJsonObject("pages").get(path.substring(7)).getAsString().getBytes(StandardCharsets.UTF_8));
+			} else if (path.equals("/") && "POST".equals(ex.getRequestMethod()) && type != null && type.contains("boundary=")) {
+				// the picture upload (Qiniu's form upload: multipart token, key, file)
+				Map<String, byte[]> parts = multipart(body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""));
+				String key = new String(parts.get("key"), StandardCharsets.UTF_8);
+				images.put(key, parts.get("file"));
+				ex.getResponseHeaders().set("X-Reqid", UUID.randomUUID().toString());
+				JsonObject reply = new JsonObject();
+				reply.addProperty("key", key);
+				reply.addProperty("hash", Integer.toHexString(java.util.Arrays.hashCode(parts.get("file"))));
+				send(ex, 200, "application/json", reply.toString().getBytes(StandardCharsets.UTF_8));
+			} else {
+				send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+		}
+	}
+
+	private static JsonObject api(String route, Map<String, String> p, JsonObject user, String auth) {
+		JsonObject data = new JsonObject();
+		switch (route) {
+			case "v2/users/login_code": {
+				String code = String.format(Locale.US, "%06d", random.nextInt(1000000));
+				codes.put(p.get("phone"), code);
+				System.out.println("[SMS] login code for " + p.get("phone") + ": " + code);
+				return reply(200, "验证码已发送", null);
+			}
+			case "v2/users/login": {
+				String phone = p.get("phone");
+				if (p.get("code") == null || !p.get("code").equals(codes.get(phone))) {
+					return reply(400, "验证码错误", null);
+				}
+				codes.remove(phone);
+				JsonObject u = users.get(phone);
+				if (u == null) {
+					u = new JsonObject();
+					u.addProperty("username", "");
+					u.addProperty("phone_number", phone);
+					u.addProperty("avatar_image_key", "");
+					u.add("addresses", new JsonArray());
+					u.add("messages", new JsonArray());
+					users.put(phone, u);
+					message(u, "欢迎", "欢迎使用特卫预约。");
+				}
+				String token = UUID.randomUUID().toString();
+				tokens.put(token, u);
+				JsonObject out = new JsonObject();
+				out.addProperty("access_token", token);
+				out.add("username", u.get("username"));
+				out.add("phone_number", u.get("phone_number"));
+				data.add("user", out);
+				return reply(200, "登录成功", data);
+			}
+			case "v2/posts":
+				data.add("dynamic_pictures", seed.get("dynamic_pictures"));
+				return reply(200, "", data);
+			case "v2/menus": {
+				String flag = user == null ? "display_for_not_login_user" : guard(user) != null ? "display_for_bodyguard" : "display_for_login_user";
+				JsonArray menus = new JsonArray();
+				for (JsonElement m : seed.getAsJsonArray("dynamic_menus")) {
+					if (m.getAsJsonObject().get(flag).getAsBoolean()) {
+						menus.add(m);
+					}
+				}
+				data.add("dynamic_menus", menus);
+				return reply(200, "", data);
+			}
+			case "v2/app_version":
+				data.add("app_version", seed.get("app_version"));
+				return reply(200, "", data);
+			case "v2/feedbacks/create": {
+				JsonObject f = new JsonObject();
+				for (String key : new String[]{"user_name", "phone_number", "email", "desc"}) {
+					f.addProperty(key, p.get(key));
+				}
+				feedbacks.add(f);
+				return reply(200, "感谢您的反馈", null);
+			}
+			case "v2/orders/time":
+				data.addProperty("start_from", now(4));
+				data.addProperty("start_to", now(24 * 7));
+				return reply(200, "", data);
+			case "v2/customer_phone":
+				data.add("customer", seed.get("customer_phone"));
+				return reply(200, "", data);
+			case "v2/bodyguards/list":
+				data.add("bodyguards", page(seed.getAsJsonArray("bodyguards"), p));
+				return reply(200, "", data);
+			case "v2/bodyguards/details": {
+				JsonObject g = find(seed.getAsJsonArray("bodyguards"), "user_id", p.get("user_id"));
+				if (g == null) {
+					return reply(404, "特卫不存在", null);
+				}
+				data.add("bodyguard", g);
+				return reply(200, "", data);
+			}
+			case "v2/comments/index": {
+				JsonObject g = find(seed.getAsJsonArray("bodyguards"), "id", p.get("bodyguard_id"));
+				data.add("comments", g == null || !g.has("comments") ? new JsonArray() : g.get("comments"));
+				return reply(200, "", data);
+			}
+			case "v2/levels/index":
+				data.add("levels", seed.get("levels"));
+				return reply(200, "", data);
+			case "v1/customer/get":
+				data.add("customer", seed.get("customer_phone"));
+				data.add("cities", seed.get("cities"));
+				data.add("version", seed.get("customer_version"));
+				return data;
+			case "v2/admin_images/list":
+				data.add("admin_images", seed.get("admin_images"));
+				return reply(200, "", data);
+		}
+		if (user == null) {
+			return reply(401, "登录已失效，请重新登录", null);
+		}
+		switch (route) {
+			case "v2/users/jpush":
+				user.addProperty("registration_id", p.get("registration_id"));
+				return reply(200, "登记成功", null);
+			case "v2/users/info": {
+				JsonObject g = guard(user);
+				data.addProperty("status", g != null ? 1 : -2);
+				JsonObject current = new JsonObject();
+				for (String key : new String[]{"username", "phone_number", "avatar_image_key"}) {
+					current.add(key, user.get(key));
+				}
+				data.add("current_user", current);
+				if (g != null) {
+					data.add("bodyguard", g);
+				}
+				return reply(200, "", data);
+			}
+			case "v2/users/profile":
+				for (String key : new String[]{"username", "avatar_image_key"}) {
+					if (p.containsKey(key)) {
+						user.addProperty(key, p.get(key));
+					}
+				}
+				return reply(200, "修改成功", null);
+			case "v2/users/login_out":
+				tokens.remove(auth.replaceFirst("^Bearer ", ""));
+				return reply(200, "退出成功", null);
+			case "v2/messages":
+				data.add("messages", page(user.getAsJsonArray("messages"), p));
+				return reply(200, "", data);
+			case "v2/orders": {
+				JsonArray mine = new JsonArray();
+				for (JsonElement e : orders) {
+					JsonObject o = e.getAsJsonObject();
+					String status = String.valueOf(p.get("status"));
+					boolean any = !status.matches("[1-5]");
+					if (phoneOf(o).equals(user.get("phone_number").getAsString()) && (any || o.get("order_status").getAsString().equals(status))) {
+						mine.add(o);
+					}
+				}
+				data.add("orders", page(mine, p));
+				return reply(200, "", data);
+			}
+			case "v2/tasks":
+			case "v2/tasks/accepted": {
+				// open tasks: paid orders still waiting for bodyguards; accepted: orders this bodyguard serves ("0" going on, "1" done)
+				JsonObject g = guard(user);
+				JsonArray tasks = new JsonArray();
+				for (JsonElement e : orders) {
+					JsonObject o = e.getAsJsonObject();
+					int status = o.get("order_status").getAsInt();
+					if (route.equals("v2/tasks") ? status == 2
+							: g != null && find(o.getAsJsonArray("bodyguards"), "id", g.get("id").getAsString()) != null
+							&& ("1".equals(p.get("status")) ? status >= 4 : status < 4)) {
+						tasks.add(o);
+					}
+				}
+				data.add("orders", page(tasks, p));
+				return reply(200, "", data);
+			}
+			case "v2/simple_levels":
+				data.add("simple_levels", seed.get("simple_levels"));
+				return reply(200, "", data);
+			case "v2/custom_levels": {
+				data.add("custom_levels", seed.get("custom_levels"));
+				JsonObject begin = new JsonObject();
+				begin.addProperty("start_from", now(4));
+				begin.addProperty("start_to", now(24 * 30));
+				data.add("custom_begin_time", begin);
+				return reply(200, "", data);
+			}
+			case "v2/simple_levels/price": {
+				JsonObject s = services.get(Integer.valueOf(p.get("simple_level_history_id")));
+				if (s == null) {
+					return reply(404, "服务不存在", null);
+				}
+				data.addProperty("price", total(s, Integer.parseInt(p.get("people_count"))));
+				return reply(200, "", data);
+			}
+			case "v2/simple_orders/create":
+			case "v2/custom_orders/create": {
+				String form = route.startsWith("v2/simple") ? "simple_order" : "custom_order";
+				JsonObject s = services.get(Integer.valueOf(p.get(form + "[simple_level_history_id]")));
+				if (s == null) {
+					return reply(404, "服务不存在", null);
+				}
+				JsonObject o = newOrder(user, s, Integer.parseInt(p.get(form + "[people_count]")), p.get(form + "[service_at]"));
+				o.addProperty("is_simple_order", form.equals("simple_order"));
+				o.addProperty("guest_phone_number", p.get("simple_order[phone_number]"));
+				o.addProperty("address_province", p.get("simple_order[province]"));
+				o.addProperty("address_city", p.get("simple_order[city]"));
+				JsonObject address = find(user.getAsJsonArray("addresses"), "id", p.get("custom_order[address_id]"));
+				if (address != null) {
+					o.add("guest_name", address.get("name"));
+					o.add("guest_phone_number", address.get("phone"));
+					o.add("address_info", address.get("info"));
+				}
+				o.addProperty("labels", p.get("custom_order[labels]"));
+				o.addProperty("words", p.get("custom_order[words]"));
+				data.add("order", o);
+				return reply(200, "下单成功", data);
+			}
+			case "v2/orders/renew": {
+				JsonObject old = order(p.get("order_id"));
+				JsonObject s = p.get("simple_level_history_id") == null ? null : services.get(Integer.valueOf(p.get("simple_level_history_id")));
+				if (old == null || s == null || !old.get("renewable").getAsBoolean()) {
+					return reply(400, "该订单不能续约", null);
+				}
+				int count = old.getAsJsonArray("bodyguards").size() > 0 ? old.getAsJsonArray("bodyguards").size() : old.get("people_count").getAsInt();
+				JsonObject o = newOrder(user, s, count, old.get("service_at").getAsString());
+				o.addProperty("is_simple_order", true);
+				old.addProperty("renewable", false);
+				old.addProperty("renewed", true);
+				data.add("order", o);
+				return reply(200, "续约成功", data);
+			}
+			case "v2/orders/show": {
+				JsonObject o = order(p.get("order_id"));
+				if (o == null) {
+					return reply(404, "订单不存在", null);
+				}
+				data.add("order", o);
+				return reply(200, "", data);
+			}
+			case "v2/orders/check_pay":
+				// payments are checked against the pay services, which never answer here: nothing changes
+				return reply(200, "未查到新的支付", null);
+			case "v2/orders/wx_pay": {
+				JsonObject o = order(p.get("order_id"));
+				if (o == null || o.get("has_paid").getAsInt() == 1) {
+					return reply(400, "订单不存在或已支付", null);
+				}
+				// a flat reply, as WXBean reads it
+				data.addProperty("code", 200);
+				data.addProperty("appid", p.get("appid"));
+				data.addProperty("partnerid", "1000000000");
+				data.addProperty("prepayid", "wx" + UUID.randomUUID().toString().replace("-", ""));
+				data.addProperty("package", "Sign=WXPay");
+				data.addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""));
+				data.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+				data.addProperty("sign", Integer.toHexString(data.toString().hashCode()).toUpperCase(Locale.US));
+				return data;
+			}
+			case "v2/comments/create": {
+				JsonObject o = order(p.get("order_id"));
+				if (o == null) {
+					return reply(404, "订单不存在", null);
+				}
+				for (JsonElement id : new JsonParser().parse(p.get("bodyguard_ids[]")).getAsJsonArray()) {
+					JsonObject g = find(seed.getAsJsonArray("bodyguards"), "id", id.getAsString());
+					if (g == null) {
+						return reply(404, "特卫不存在", null);
+					}
+					JsonObject c = new JsonObject();
+					c.addProperty("id", nextId++);
+					c.addProperty("kind", "order");
+					c.addProperty("mark", Integer.valueOf(p.get("mark")));
+					c.addProperty("content", p.get("content"));
+					c.add("order_id", o.get("id"));
+					c.addProperty("created_at", now(0));
+					c.add("user", o.get("user"));
+					c.add("bodyguard", guardOf(g));
+					if (!g.has("comments")) {
+						g.add("comments", new JsonArray());
+					}
+					g.getAsJsonArray("comments").add(c);
+					JsonObject served = find(o.getAsJsonArray("bodyguards"), "id", id.getAsString());
+					if (served != null) {
+						served.addProperty("can_comment", false);
+					}
+				}
+				o.addProperty("commented_at", now(0));
+				return reply(200, "评论成功", null);
+			}
+			case "v2/order_labels":
+				data.add("order_labels", seed.get("order_labels"));
+				return reply(200, "", data);
+			case "v2/addresses": {
+				JsonArray list = new JsonArray();
+				for (boolean first : new boolean[]{true, false}) {
+					for (JsonElement a : user.getAsJsonArray("addresses")) {
+						if (a.getAsJsonObject().get("is_default").getAsBoolean() == first) {
+							list.add(a);
+						}
+					}
+				}
+				data.add("addresses", list);
+				return reply(200, "", data);
+			}
+			case "v2/addresses/new":
+			case "v2/addresses/update": {
+				JsonObject a;
+				if (route.endsWith("new")) {
+					a = new JsonObject();
+					a.addProperty("id", nextId++);
+					a.addProperty("complex", "");
+					user.getAsJsonArray("addresses").add(a);
+				} else if ((a = find(user.getAsJsonArray("addresses"), "id", p.get("id"))) == null) {
+					return reply(404, "地址不存在", null);
+				}
+				a.addProperty("name", p.get("name"));
+				a.addProperty("phone", p.get("phone"));
+				a.addProperty("info", p.get("info"));
+				if ("1".equals(p.get("set_default"))) {
+					for (JsonElement other : user.getAsJsonArray("addresses")) {
+						other.getAsJsonObject().addProperty("is_default", false);
+					}
+				}
+				a.addProperty("is_default", "1".equals(p.get("set_default")));
+				data.add("address", a);
+				return reply(200, "保存成功", data);
+			}
+			case "v2/addresses/delete": {
+				JsonObject a = find(user.getAsJsonArray("addresses"), "id", p.get("id"));
+				if (a == null) {
+					return reply(404, "地址不存在", null);
+				}
+				user.getAsJsonArray("addresses").remove(a);
+				return reply(200, "删除成功", null);
+			}
+			default:
+				return reply(404, "接口不存在", null);
+		}
+	}
+
+	private static JsonObject newOrder(JsonObject user, JsonObject s, int count, String serviceAt) {
+		String total = total(s, count);
+		JsonObject o = new JsonObject();
+		o.addProperty("id", nextId++);
+		o.add("simple_level_history_id", s.get("simple_level_history_id"));
+		o.addProperty("bodyguard_level", s.get("level_name").getAsString());
+		o.addProperty("people_count", count);
+		o.addProperty("duration", s.get("time_length").getAsString() + s.get("time_unit").getAsString());
+		o.addProperty("service_at", serviceAt);
+		o.addProperty("price", new BigDecimal(total).intValue());
+		o.addProperty("current_price", total);
+		o.addProperty("full_price", String.valueOf(new BigDecimal(count).multiply(new BigDecimal(s.get("original_price").getAsString())).setScale(1, RoundingMode.HALF_UP).doubleValue()));
+		o.addProperty("has_paid", 0);
+		o.addProperty("order_status", 1);
+		o.add("paid_at", JsonNull.INSTANCE);
+		o.addProperty("created_at", now(0));
+		o.addProperty("updated_at", now(0));
+		o.addProperty("recommended_at", "");
+		o.addProperty("finish_at", "");
+		o.addProperty("can_comment", false);
+		o.addProperty("can_cancel", true);
+		o.addProperty("renewable", false);
+		o.addProperty("renewed", false);
+		o.add("bodyguards", new JsonArray());
+		JsonObject owner = new JsonObject();
+		owner.add("username", user.get("username"));
+		owner.add("phone_number", user.get("phone_number"));
+		owner.add("avatar_image_key", user.get("avatar_image_key"));
+		owner.addProperty("is_bodyguard", guard(user) != null);
+		o.add("user", owner);
+		orders.add(o);
+		message(user, "订单已提交", "订单" + o.get("id").getAsInt() + "已提交，待支付" + total + "元。");
+		return o;
+	}
+
+	private static JsonObject guardOf(JsonObject g) {
+		JsonObject out = new JsonObject();
+		for (String key : new String[]{"id", "user_id", "name", "phone_number", "sex", "avatar_image_key", "description"}) {
+			out.add(key, g.get(key));
+		}
+		out.addProperty("can_comment", true);
+		return out;
+	}
+
+	/** The bodyguard this user is (same phone), or null. */
+	private static JsonObject guard(JsonObject user) {
+		return find(seed.getAsJsonArray("bodyguards"), "phone_number", user.get("phone_number").getAsString());
+	}
+
+	private static JsonObject order(String id) {
+		return find(orders, "id", id);
+	}
+
+	private static String phoneOf(JsonObject order) {
+		return order.getAsJsonObject("user").get("phone_number").getAsString();
+	}
+
+	private static void message(JsonObject user, String title, String content) {
+		JsonObject m = new JsonObject();
+		m.addProperty("id", nextId++);
+		m.addProperty("title", title);
+		m.addProperty("content", content);
+		m.addProperty("created_at", now(0));
+		m.addProperty("has_read", false);
+		user.getAsJsonArray("messages").add(m);
+	}
+
+	private static JsonObject find(JsonArray list, String key, String value) {
+		for (JsonElement e : list) {
+			if (e.getAsJsonObject().has(key) && e.getAsJsonObject().get(key).getAsString().equals(value)) {
+				return e.getAsJsonObject();
+			}
+		}
+		return null;
+	}
+
+	private static JsonArray page(JsonArray all, Map<String, String> p) {
+		int page = p.get("page") == null ? 1 : Math.max(1, Integer.parseInt(p.get("page")));
+		JsonArray out = new JsonArray();
+		for (int i = (page - 1) * PAGE_SIZE; i < all.size() && i < page * PAGE_SIZE; i++) {
+			out.add(all.get(i));
+		}
+		return out;
+	}
+
+	private static JsonObject reply(int code, String message, JsonObject data) {
+		JsonObject r = new JsonObject();
+		r.addProperty("code", code);
+		r.addProperty("message", message);
+		r.add("data", data);
+		return r;
+	}
+
+	private static String now(int plusHours) {
+		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(System.currentTimeMillis() + plusHours * 3600000L));
+	}
+
+	/** A small square in a colour of its own for any key nothing was uploaded under. */
+	private static byte[] picture(String key) throws IOException {
+		BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+		for (int x = 0; x < 64; x++) {
+			for (int y = 0; y < 64; y++) {
+				image.setRGB(x, y, key.hashCode() | 0x404040);
+			}
+		}
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		ImageIO.write(image, "png", out);
+		return out.toByteArray();
+	}
+
+	private static Map<String, String> params(String text) throws IOException {
+		Map<String, String> p = new HashMap<>();
+		if (text != null && !text.isEmpty()) {
+			for (String pair : text.split("&")) {
+				int eq = pair.indexOf('=');
+				p.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8"), eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+			}
+		}
+		return p;
+	}
+
+	private static Map<String, byte[]> multipart(byte[] body, String boundary) {
+		Map<String, byte[]> parts = new HashMap<>();
+		String text = new String(body, StandardCharsets.ISO_8859_1);
+		for (String part : text.split(Pattern.quote("--" + boundary))) {
+			int head = part.indexOf("\r\n\r\n");
+			Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(head < 0 ? "" : part.substring(0, head));
+			if (name.find()) {
+				parts.put(name.group(1), part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1));
+			}
+		}
+		return parts;
+	}
+
+	private static byte[] readAll(InputStream in) throws IOException {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		byte[] buffer = new byte[8192];
+		for (int n; (n = in.read(buffer)) > 0; ) {
+			out.write(buffer, 0, n);
+		}
+		return out.toByteArray();
+	}
+
+	private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+		ex.getResponseHeaders().set("Content-Type", type);
+		ex.sendResponseHeaders(status, bytes.length);
+		ex.getResponseBody().write(bytes);
+		ex.close();
+	}
+}
