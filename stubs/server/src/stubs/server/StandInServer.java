@@ -81,6 +81,7 @@ public class StandInServer {
 				}
 			}
 		}
+		System.setProperty("sun.net.httpserver.nodelay", "true"); // no 40 ms wait on every small answer
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", StandInServer::handle);
 		http.start();
