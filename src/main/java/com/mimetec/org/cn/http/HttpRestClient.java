@@ -24,11 +24,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/**
- * The older screens' client of the server: path and version name the call
- * (server_address + "api/" + version + "/" + path), the stored login token goes with it, and the
- * answer reaches the handler on the main thread.
- */
+/** The older screens' calls to the server (server_address + "api/" + version + "/" + path), answered on the main thread. */
 public class HttpRestClient {
 	private static final OkHttpClient client = new OkHttpClient();
 

@@ -36,10 +36,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/**
- * The server's calls for the main version: blocking (callers run them on Schedulers.io()); a
- * failure gives null, or "" where the reply is handed back as text.
- */
+/** The main version's blocking calls to the server; a failure gives null, or "" for a text reply. */
 public class HttpUrls {
     private static final String SERVER = MyApplication.getInstance().getString(R.string.server_address);
     private static final String API = SERVER + "api/v2/";
