@@ -40,6 +40,7 @@ public class OrderDeatilsBean {
             private String recommended_at;
             private boolean can_comment;
             private boolean renewable;
+            private boolean renewed;
             private int order_status;
             private int has_paid;
             private int people_count;
@@ -90,6 +91,10 @@ public class OrderDeatilsBean {
 
             public boolean isRenewable() {
                 return renewable;
+            }
+
+            public boolean isRenewed() {
+                return renewed;
             }
 
             public int getOrder_status() {

@@ -62,10 +62,10 @@ public class EditorAdressActivity extends BaseActivity {
      */
     private boolean isdefault = false;
     /**
-     * Value sent as set_default: "1" when marked default, "0" when not. Only the icon click
-     * changes it, so it keeps its initial value until the user taps.
+     * Value sent as set_default: "1" when marked default, "0" when not. It follows isdefault: set
+     * from the extras in setData and flipped by the icon click.
      */
-    private String type = "1";
+    private String type = "0";
     /**
      * Mode read from the extras, "new" or "update". Besides the title, it decides whether an id is
      * sent, is passed to HttpUrls.AddAdress, and picks the success message.
@@ -109,6 +109,7 @@ public class EditorAdressActivity extends BaseActivity {
         // The default flag is read under the key "isdeault"; a caller using any other key gets
         // false.
         isdefault = bundle.getBoolean("isdeault", false);
+        type = isdefault ? "1" : "0";
         name = bundle.getString("name", "");
         phone = bundle.getString("phone", "");
         address = bundle.getString("address", "");

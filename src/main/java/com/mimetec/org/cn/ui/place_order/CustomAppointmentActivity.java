@@ -324,6 +324,7 @@ public class CustomAppointmentActivity extends BaseActivity {
                                     // Prices the default choice: one person and the first entry,
                                     // using the current time_type ("8" unless it was changed).
                                     calculate(1,0);
+                                    tvAppointmentTime.setText(""+customLevelsBeanList.get(0).getCurrent_day_hour8_level().getTime_length());
                                 }
                                 if(customServiceBean.getData().getCustom_begin_time()!=null) {
                                     beginTime = customServiceBean.getData().getCustom_begin_time().getStart_from();
@@ -557,9 +558,8 @@ public class CustomAppointmentActivity extends BaseActivity {
                         ivAppointmentTimeMinus.setImageResource(R.drawable.minus_min);
                     }
                     ivAppointmentTimePlus.setImageResource(R.drawable.plus);
-                    // Walks back from the entry before data. For the 8-hour tier it skips entries
-                    // without an 8-hour level; for the 24-hour tier only the immediately preceding
-                    // entry is tried. A match updates the duration text, moves data and reprices.
+                    // Walks back from the entry before data, skipping entries without a level for
+                    // the current tier. A match updates the duration text, moves data and reprices.
                     for (int i=data-1;i>=0;i--) {
                         if ("8".equals(time_type) && customLevelsBeanList.get(i).getCurrent_day_hour8_level()!=null){
                             tvAppointmentTime.setText(""+customLevelsBeanList.get(i).getCurrent_day_hour8_level().getTime_length());
@@ -572,8 +572,8 @@ public class CustomAppointmentActivity extends BaseActivity {
                                 tvAppointmentTime.setText(""+customLevelsBeanList.get(i).getCurrent_day_hour24_level().getTime_length());
                                 data = i;
                                 calculate(number,data);
+                                break;
                             }
-                            break;
                         }
                     }
                 }
@@ -671,6 +671,7 @@ public class CustomAppointmentActivity extends BaseActivity {
         StringBuffer buffer = new StringBuffer();
         // Selected label names are joined with a comma after each, so selecting A and B gives
         // "A,B,".
+        if (orderLabels != null)
         for (OrderLabelBean orderLabelBean : orderLabels) {
             if ("1".equals(orderLabelBean.getFlag())) {
                 buffer.append(orderLabelBean.getLabel_name() + ",");
@@ -958,8 +959,8 @@ public class CustomAppointmentActivity extends BaseActivity {
                     layoutAppointmentAdress.setVisibility(View.GONE);
                 }
                 break;
-            // Request code 2 updates the shown name, phone and address but leaves addressID
-            // unchanged; a non-OK result runs loadData again.
+            // Request code 2 updates the shown name, phone, address and addressID; a non-OK
+            // result loads the default address again.
             case 2:
                 if(resultCode==RESULT_OK){
                     Bundle bundle=data.getExtras();
@@ -967,9 +968,10 @@ public class CustomAppointmentActivity extends BaseActivity {
                         tvAppointmentName.setText(bundle.getString("name"));
                         tvAppointmentPhone.setText(bundle.getString("phone"));
                         tvAppointmentAddress.setText(bundle.getString("address"));
+                        addressID=bundle.getString("addressID");
                     }
                 }else {
-                    loadData();
+                    loadAddress();
                 }
                 break;
         }

@@ -404,7 +404,7 @@ public class OrderDetailsActivity extends Activity {
             tvOrderContract.setClickable(true);
         } else {
             tvOrderContract.setClickable(false);
-            if (order.isRenewable()) {
+            if (order.isRenewed()) {
                 tvOrderContract.setText("已续约");
                 tvOrderContract.setBackgroundResource(R.drawable.tv_bg_complete_order);
                 return;
