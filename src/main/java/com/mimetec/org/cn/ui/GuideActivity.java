@@ -28,7 +28,7 @@ import com.mimetec.org.cn.bean.HomeImage;
 import com.mimetec.org.cn.bean.Update;
 import com.mimetec.org.cn.http.HttpRestClient;
 import com.mimetec.org.cn.http.JsonHttpResponseHandler;
-import com.mimetec.org.cn.ui.sliding.ActHosts;
+import com.mimetec.org.cn.ui.HomeActivity;
 import com.mimetec.org.cn.utis.BitMapUtil;
 import com.mimetec.org.cn.utis.ConstactUtil;
 import com.mimetec.org.cn.utis.PreferenceUtils;
@@ -561,7 +561,7 @@ public class GuideActivity extends Activity {
 				bun.putBoolean("map", is);
 				bun.putSerializable("update", update);
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				intent.setClass(GuideActivity.this, ActHosts.class);
+				intent.setClass(GuideActivity.this, HomeActivity.class);
 				intent.putExtras(bun);
 				startActivity(intent);
 				finish();
