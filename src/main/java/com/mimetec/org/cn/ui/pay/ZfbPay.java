@@ -10,6 +10,8 @@ import com.mimetec.org.cn.tool.T;
 import com.mimetec.org.cn.ui.place_order.OrderDetailsActivity;
 import com.mimetec.org.cn.utils.Constants;
 
+import java.util.Map;
+
 import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
@@ -26,14 +28,14 @@ public class ZfbPay {
     }
 
     public void zfbPay(final String name, final String price, final String orderId, final Activity activity) {
-        Observable.create(new Observable.OnSubscribe<String>() {
+        Observable.create(new Observable.OnSubscribe<Map<String, String>>() {
             @Override
-            public void call(Subscriber<? super String> subscriber) {
+            public void call(Subscriber<? super Map<String, String>> subscriber) {
                 // PayTask blocks until Alipay answers, so it runs on the io thread.
                 String orderInfo = "out_trade_no=\"" + orderId + "\"&subject=\"" + name + "\"&total_fee=\"" + price + "\"";
-                subscriber.onNext(new PayTask(activity).pay(orderInfo, true));
+                subscriber.onNext(new PayTask(activity).payV2(orderInfo, true));
             }
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Map<String, String>>() {
             @Override
             public void onCompleted() {
 
@@ -45,9 +47,9 @@ public class ZfbPay {
             }
 
             @Override
-            public void onNext(String result) {
+            public void onNext(Map<String, String> result) {
                 // resultStatus 9000 is Alipay's "paid"; any other answer is reported as not paid.
-                if (result != null && result.contains("resultStatus={9000}")) {
+                if ("9000".equals(result.get("resultStatus"))) {
                     T.showLong(activity, "支付成功");
                 } else {
                     T.showLong(activity, "支付失败");
