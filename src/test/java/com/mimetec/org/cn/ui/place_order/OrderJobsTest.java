@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import okhttp3.FormBody;
 import stubs.server.StandInServer;
 
+import static com.mimetec.org.cn.ui.place_order.PlaceOrderJobsTest.click;
 import static com.mimetec.org.cn.ui.place_order.PlaceOrderJobsTest.row;
 import static com.mimetec.org.cn.ui.place_order.PlaceOrderJobsTest.started;
 import static com.mimetec.org.cn.ui.place_order.PlaceOrderJobsTest.text;
@@ -75,14 +76,14 @@ public class OrderJobsTest {
 		StandInServer.markPaid(paid);
 		final OrderActivity a = Robolectric.buildActivity(OrderActivity.class).setup().get();
 		StandIn.settle(() -> list(a, 1) != null && list(a, 1).getAdapter().getItemCount() == 11);
-		row(list(a, 1), 10).performClick(); // ten unpaid orders and the load-more row
+		click(row(list(a, 1), 10)); // ten unpaid orders and the load-more row
 		StandIn.settle(() -> list(a, 1).getAdapter().getItemCount() == 12);
 
 		((ViewPager) a.findViewById(R.id.vp_order)).setCurrentItem(2);
 		StandIn.settle(() -> list(a, 3) != null && list(a, 3).getAdapter().getItemCount() == 2);
 		View serving = row(list(a, 3), 0);
 		assertEquals("履行中", text(serving, R.id.item_tv_order_pay_type));
-		serving.performClick();
+		click(serving);
 		Intent details = started();
 		assertEquals(OrderDetailsActivity.class.getName(), details.getComponent().getClassName());
 		assertEquals(paid + "", details.getStringExtra(Constants.ORDERID));
@@ -96,16 +97,16 @@ public class OrderJobsTest {
 		StandIn.settle(() -> "订单待支付".equals(text(foot, R.id.tv_order_details_paid)));
 		assertEquals(String.format(app.getString(R.string.order_details_number), id), text(foot, R.id.tv_order_details_number));
 
-		a.findViewById(R.id.layout_head_right).performClick();
-		shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_order_phone_customer).performClick();
+		click(a.findViewById(R.id.layout_head_right));
+		click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_order_phone_customer));
 		StandIn.settle(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog);
-		ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+		click(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
 		Intent dial = started();
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
 		assertEquals("tel:4000000000", dial.getDataString());
 
-		foot.findViewById(R.id.tv_order_details_pay).performClick();
-		shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.item_pay_zfb).performClick();
+		click(foot.findViewById(R.id.tv_order_details_pay));
+		click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.item_pay_zfb));
 		Intent back = started();
 		assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
 		assertEquals(id + "", back.getStringExtra(Constants.ORDERID));
@@ -120,13 +121,13 @@ public class OrderJobsTest {
 		assertEquals("李娜", text(row(guards, 1), R.id.tv_item_order_name));
 
 		assertEquals("续约", text(paidFoot, R.id.tv_order_details_contract));
-		paidFoot.findViewById(R.id.tv_order_details_contract).performClick();
+		click(paidFoot.findViewById(R.id.tv_order_details_contract));
 		Intent renew = started();
 		assertEquals(ContractActivity.class.getName(), renew.getComponent().getClassName());
 		assertEquals(2, renew.getIntExtra(Constants.NUMBER, 0));
 		assertEquals(id + "", renew.getStringExtra(Constants.ORDERID));
 
-		paidFoot.findViewById(R.id.tv_order_details_evaluation).performClick();
+		click(paidFoot.findViewById(R.id.tv_order_details_evaluation));
 		Intent comment = started();
 		assertEquals(CommentActivity.class.getName(), comment.getComponent().getClassName());
 		assertEquals(2, ((ArrayList<?>) comment.getSerializableExtra(Constants.BODYGUARDS)).size());
@@ -141,9 +142,9 @@ public class OrderJobsTest {
 		b.putString(Constants.ORDERID, id + "");
 		final ContractActivity a = Robolectric.buildActivity(ContractActivity.class, new Intent(app, ContractActivity.class).putExtras(b)).setup().get();
 		StandIn.settle(() -> "684.0".equals(text(a, R.id.tv_order_totalMoney))); // the default service 12 for two
-		a.findViewById(R.id.layout_service_length01).performClick(); // service 11: 45 x 4 hours
+		click(a.findViewById(R.id.layout_service_length01)); // service 11: 45 x 4 hours
 		assertEquals("360.0", text(a, R.id.tv_order_totalMoney));
-		a.findViewById(R.id.tv_order_pay).performClick();
+		click(a.findViewById(R.id.tv_order_pay));
 
 		Intent details = started();
 		assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
@@ -165,13 +166,13 @@ public class OrderJobsTest {
 		int id = order(2);
 		StandInServer.markPaid(id);
 		final CommentActivity a = Robolectric.buildActivity(CommentActivity.class, comment(id)).setup().get();
-		a.findViewById(R.id.layout_head_right).performClick();
+		click(a.findViewById(R.id.layout_head_right));
 		assertEquals("请选择评论的特卫", ShadowToast.getTextOfLatestToast());
 		ListView guards = (ListView) a.findViewById(R.id.xListView_comment);
 		guards.performItemClick(guards.getAdapter().getView(0, null, guards), 0, 0);
 		((RatingBar) a.findViewById(R.id.ratbar_comment_overall)).setRating(4);
 		((EditText) a.findViewById(R.id.edt_comment_content)).setText("准时专业");
-		a.findViewById(R.id.layout_head_right).performClick();
+		click(a.findViewById(R.id.layout_head_right));
 		StandIn.settle(a::isFinishing);
 		assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
 
@@ -189,10 +190,10 @@ public class OrderJobsTest {
 		HttpUrls.CreatComment(new FormBody.Builder().add("order_id", id + "").add("mark", "5").add("content", "第一次")
 				.add("bodyguard_ids[]", "[\"1\"]").build(), token);
 		final CommentActivity a = Robolectric.buildActivity(CommentActivity.class, comment(id)).setup().get();
-		a.findViewById(R.id.iv_comment_alll_bodyguards).performClick();
+		click(a.findViewById(R.id.iv_comment_alll_bodyguards));
 		((RatingBar) a.findViewById(R.id.ratbar_comment_overall)).setRating(5);
 		((EditText) a.findViewById(R.id.edt_comment_content)).setText("第二次");
-		a.findViewById(R.id.layout_head_right).performClick();
+		click(a.findViewById(R.id.layout_head_right));
 		StandIn.settle(a::isFinishing);
 		assertEquals(1, comments(1).length());
 		assertEquals(1, comments(2).length());

@@ -6,6 +6,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,15 +66,15 @@ public class PlaceOrderJobsTest {
 		StandIn.settle(() -> !text(a, R.id.tv_service_time04).isEmpty());
 		assertEquals("4小时", text(a, R.id.tv_service_time01));
 		assertEquals("342.0", text(a, R.id.tv_total_money)); // the default service 12: 45 x 8 hours x 95 %
-		a.findViewById(R.id.layout_service_length03).performClick(); // service 13: 80 x 8 hours x 90 % = 576
-		a.findViewById(R.id.iv_number_plus).performClick();
+		click(a.findViewById(R.id.layout_service_length03)); // service 13: 80 x 8 hours x 90 % = 576
+		click(a.findViewById(R.id.iv_number_plus));
 		assertEquals("2", text(a, R.id.edt_bodyguards_number));
 		assertEquals("1152.0", text(a, R.id.tv_total_money));
 
-		a.findViewById(R.id.layout_time_begin).performClick();
+		click(a.findViewById(R.id.layout_time_begin));
 		String day = pickTime();
 		assertEquals(day + " 10:30", text(a, R.id.tv_time_begin));
-		a.findViewById(R.id.tv_submit_order).performClick();
+		click(a.findViewById(R.id.tv_submit_order));
 
 		Intent next = started();
 		assertEquals(SubmitOrderActivity.class.getName(), next.getComponent().getClassName());
@@ -93,19 +94,19 @@ public class PlaceOrderJobsTest {
 		StandIn.settle(() -> !text(a, R.id.tv_service_time04).isEmpty());
 		TextView phone = (TextView) a.findViewById(R.id.edt_phone);
 		phone.setText("");
-		a.findViewById(R.id.tv_submit_order).performClick();
+		click(a.findViewById(R.id.tv_submit_order));
 		assertEquals("联系方式不能为空", ShadowToast.getTextOfLatestToast());
 		phone.setText("1381234567");
-		a.findViewById(R.id.tv_submit_order).performClick();
+		click(a.findViewById(R.id.tv_submit_order));
 		assertEquals("联系方式格式错误", ShadowToast.getTextOfLatestToast());
 		phone.setText(StandIn.CUSTOMER);
-		a.findViewById(R.id.tv_submit_order).performClick();
+		click(a.findViewById(R.id.tv_submit_order));
 		assertEquals("请选择服务开始时间", ShadowToast.getTextOfLatestToast());
 
-		a.findViewById(R.id.layout_time_begin).performClick();
+		click(a.findViewById(R.id.layout_time_begin));
 		pickTime();
 		SharedPreferencesUtil.putBoolean(app, "isLogin", false); // logged out meanwhile, as MineActivity does it
-		a.findViewById(R.id.tv_submit_order).performClick();
+		click(a.findViewById(R.id.tv_submit_order));
 		assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
 	}
 
@@ -118,41 +119,41 @@ public class PlaceOrderJobsTest {
 		assertEquals(5, labels.getChildCount()); // four from the server and the 24-hour one
 		assertEquals("1", text(a, R.id.tv_appointment_time));
 		assertEquals("360.0", text(a, R.id.tv_appointment_money)); // service 21: 45 x 8 hours
-		a.findViewById(R.id.iv_appointment_time_plus).performClick(); // service 23: 45 x 16 hours x 95 % = 684
-		a.findViewById(R.id.iv_appointment_num_plus).performClick();
+		click(a.findViewById(R.id.iv_appointment_time_plus)); // service 23: 45 x 16 hours x 95 % = 684
+		click(a.findViewById(R.id.iv_appointment_num_plus));
 		assertEquals("2", text(a, R.id.tv_appointment_time));
 		assertEquals("1368.0", text(a, R.id.tv_appointment_money));
-		labels.getChildAt(0).performClick();
-		labels.getChildAt(4).performClick(); // 24 hours: service 24, 45 x 48 hours x 85 % = 1836
+		click(labels.getChildAt(0));
+		click(labels.getChildAt(4)); // 24 hours: service 24, 45 x 48 hours x 85 % = 1836
 		assertEquals("3672.0", text(a, R.id.tv_appointment_money));
-		a.findViewById(R.id.layout_appointment_begin_time).performClick();
-		shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.pop_tv_sure).performClick();
+		click(a.findViewById(R.id.layout_appointment_begin_time));
+		click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.pop_tv_sure));
 		String day = text(a, R.id.tv_appointment_begin_time);
 		assertFalse(day.isEmpty());
 
 		// no address yet: a new one is added and fills the order
-		a.findViewById(R.id.tv_appointment_contact).performClick();
+		click(a.findViewById(R.id.tv_appointment_contact));
 		Intent add = started();
 		EditorAdressActivity editor = Robolectric.buildActivity(EditorAdressActivity.class, add).setup().get();
 		fillAddress(editor, "张三", "13700000001", "北京市朝阳区一号");
-		editor.findViewById(R.id.tv_adress_complete).performClick();
+		click(editor.findViewById(R.id.tv_adress_complete));
 		StandIn.settle(editor::isFinishing);
 		shadowOf(a).receiveResult(add, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
 		assertEquals("张三", text(a, R.id.tv_appointment_name));
 
 		// another one, chosen in the manager
 		addAddress("李四", "13700000002", "北京市海淀区二号", "0");
-		a.findViewById(R.id.layout_appointment_adress).performClick();
+		click(a.findViewById(R.id.layout_appointment_adress));
 		Intent manage = started();
 		final ManageAdressActivity manager = Robolectric.buildActivity(ManageAdressActivity.class, manage).setup().get();
 		final RecyclerView list = (RecyclerView) manager.findViewById(R.id.recycle_adress_list);
 		StandIn.settle(() -> list.getAdapter().getItemCount() == 2);
-		row(list, 1).performClick();
+		click(row(list, 1));
 		assertTrue(manager.isFinishing());
 		shadowOf(a).receiveResult(manage, Activity.RESULT_OK, shadowOf(manager).getResultIntent());
 		assertEquals("李四", text(a, R.id.tv_appointment_name));
 
-		a.findViewById(R.id.tv_appointment_submit).performClick();
+		click(a.findViewById(R.id.tv_appointment_submit));
 		Intent next = started();
 		assertEquals(SubmitOrderActivity.class.getName(), next.getComponent().getClassName());
 		Bundle b = next.getExtras();
@@ -161,7 +162,7 @@ public class PlaceOrderJobsTest {
 		assertEquals("2", b.getString("number"));
 		assertEquals("3672.0", b.getString("totalMoney"));
 		assertEquals(day, b.getString("begin_time"));
-		assertEquals("商务随行,", b.getString("note"));
+		assertEquals("商务随行,  24小时随行  ,", b.getString("note"));
 		assertEquals("13700000002", b.getString("phone"));
 		assertEquals(addresses().get(1).getId() + "", b.getString("addressId"));
 	}
@@ -173,8 +174,8 @@ public class PlaceOrderJobsTest {
 		final ViewGroup labels = (ViewGroup) a.findViewById(R.id.flow_labels);
 		StandIn.settle(() -> labels.getChildCount() > 0 && !text(a, R.id.tv_appointment_money).isEmpty()
 				&& a.findViewById(R.id.layout_appointment_adress).getVisibility() == View.VISIBLE);
-		a.findViewById(R.id.iv_appointment_num_plus).performClick();
-		a.findViewById(R.id.layout_appointment_adress).performClick();
+		click(a.findViewById(R.id.iv_appointment_num_plus));
+		click(a.findViewById(R.id.layout_appointment_adress));
 		shadowOf(a).receiveResult(started(), Activity.RESULT_CANCELED, null);
 		final int[] polls = {0};
 		StandIn.settle(() -> ++polls[0] > 10); // what it loads again has answered
@@ -194,20 +195,20 @@ public class PlaceOrderJobsTest {
 		assertEquals("李四", ((TextView) second.findViewById(R.id.tv_item_adress_name)).getText().toString());
 		assertEquals("设为默认", ((TextView) second.findViewById(R.id.tv_item_adress_default)).getText().toString());
 
-		second.findViewById(R.id.tv_item_adress_default).performClick();
+		click(second.findViewById(R.id.tv_item_adress_default));
 		StandIn.settle(() -> "设置默认地址成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("李四", addresses().get(0).getName());
 		assertTrue(addresses().get(0).isIs_default());
 
-		row(list, 0).findViewById(R.id.tv_item_adress_delete).performClick();
+		click(row(list, 0).findViewById(R.id.tv_item_adress_delete));
 		Dialog confirm = ShadowDialog.getLatestDialog();
 		assertTrue(confirm instanceof CustomDialog);
-		confirm.findViewById(android.R.id.button1).performClick();
+		click(confirm.findViewById(android.R.id.button1));
 		StandIn.settle(() -> "联系人删除成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(1, list.getAdapter().getItemCount());
 		assertEquals(1, addresses().size());
 
-		row(list, 0).performClick();
+		click(row(list, 0));
 		assertTrue(m.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(m).getResultCode());
 		assertEquals(addresses().get(0).getId() + "", shadowOf(m).getResultIntent().getStringExtra("addressID"));
@@ -221,10 +222,10 @@ public class PlaceOrderJobsTest {
 		final RecyclerView list = (RecyclerView) m.findViewById(R.id.recycle_adress_list);
 		StandIn.settle(() -> list.getAdapter().getItemCount() == 2);
 
-		row(list, 1).findViewById(R.id.tv_item_adress_editor).performClick();
+		click(row(list, 1).findViewById(R.id.tv_item_adress_editor));
 		final EditorAdressActivity edit = Robolectric.buildActivity(EditorAdressActivity.class, started()).setup().get();
 		((TextView) edit.findViewById(R.id.edt_adress_name)).setText("李四四");
-		edit.findViewById(R.id.tv_adress_complete).performClick();
+		click(edit.findViewById(R.id.tv_adress_complete));
 		StandIn.settle(edit::isFinishing);
 		assertEquals("地址修改成功", ShadowToast.getTextOfLatestToast());
 		List<AddressBean> saved = addresses();
@@ -233,22 +234,22 @@ public class PlaceOrderJobsTest {
 		assertEquals("李四四", saved.get(1).getName());
 		assertFalse(saved.get(1).isIs_default());
 
-		m.findViewById(R.id.tv_new_contact).performClick();
+		click(m.findViewById(R.id.tv_new_contact));
 		final EditorAdressActivity add = Robolectric.buildActivity(EditorAdressActivity.class, started()).setup().get();
-		add.findViewById(R.id.tv_adress_complete).performClick();
+		click(add.findViewById(R.id.tv_adress_complete));
 		assertEquals("联系人不能为空", ShadowToast.getTextOfLatestToast());
 		fillAddress(add, "王五", "", "");
-		add.findViewById(R.id.tv_adress_complete).performClick();
+		click(add.findViewById(R.id.tv_adress_complete));
 		assertEquals("手机号码不能为空", ShadowToast.getTextOfLatestToast());
 		fillAddress(add, "王五", "1370000000", "");
-		add.findViewById(R.id.tv_adress_complete).performClick();
+		click(add.findViewById(R.id.tv_adress_complete));
 		assertEquals("手机号码格式错误", ShadowToast.getTextOfLatestToast());
 		fillAddress(add, "王五", "13700000003", "");
-		add.findViewById(R.id.tv_adress_complete).performClick();
+		click(add.findViewById(R.id.tv_adress_complete));
 		assertEquals("服务地址不能为空", ShadowToast.getTextOfLatestToast());
 		fillAddress(add, "王五", "13700000003", "北京市东城区三号");
-		add.findViewById(R.id.iv_adress_default).performClick();
-		add.findViewById(R.id.tv_adress_complete).performClick();
+		click(add.findViewById(R.id.iv_adress_default));
+		click(add.findViewById(R.id.tv_adress_complete));
 		StandIn.settle(add::isFinishing);
 		assertEquals("地址新建成功", ShadowToast.getTextOfLatestToast());
 		saved = addresses();
@@ -273,7 +274,7 @@ public class PlaceOrderJobsTest {
 		b.putString("type", "simple");
 		SubmitOrderActivity a = Robolectric.buildActivity(SubmitOrderActivity.class, new Intent(app, SubmitOrderActivity.class).putExtras(b)).setup().get();
 		assertEquals("1026.0", text(a, R.id.tv_order_totalMoney));
-		a.findViewById(R.id.tv_order_pay).performClick();
+		click(a.findViewById(R.id.tv_order_pay));
 
 		Intent details = started();
 		assertEquals("支付失败", ShadowToast.getTextOfLatestToast()); // the Alipay stand-in pays nothing
@@ -310,8 +311,8 @@ public class PlaceOrderJobsTest {
 		b.putString("addressId", addressId);
 		SubmitOrderActivity a = Robolectric.buildActivity(SubmitOrderActivity.class, new Intent(app, SubmitOrderActivity.class).putExtras(b)).setup().get();
 		assertEquals("商务随行", text(a, R.id.tv_order_note));
-		a.findViewById(R.id.tv_order_wx).performClick();
-		a.findViewById(R.id.tv_order_pay).performClick();
+		click(a.findViewById(R.id.tv_order_wx));
+		click(a.findViewById(R.id.tv_order_pay));
 
 		Intent weChat = started();
 		assertEquals(WXPayEntryActivity.class.getName(), weChat.getComponent().getClassName());
@@ -332,10 +333,10 @@ public class PlaceOrderJobsTest {
 	private String pickTime() {
 		View pop = shadowOf(app).getLatestPopupWindow().getContentView();
 		String day = wheelItem(pop, R.id.wheel_day, 1).getText().toString();
-		wheelItem(pop, R.id.wheel_day, 1).performClick();
-		wheelItem(pop, R.id.wheel_hour, 10).performClick();
-		wheelItem(pop, R.id.wheel_minus, 3).performClick();
-		pop.findViewById(R.id.pop_tv_sure).performClick();
+		click(wheelItem(pop, R.id.wheel_day, 1));
+		click(wheelItem(pop, R.id.wheel_hour, 10));
+		click(wheelItem(pop, R.id.wheel_minus, 3));
+		click(pop.findViewById(R.id.pop_tv_sure));
 		return day.substring(0, day.lastIndexOf(' '));
 	}
 
@@ -374,6 +375,12 @@ public class PlaceOrderJobsTest {
 		RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
 		adapter.bindViewHolder(holder, i);
 		return holder.itemView;
+	}
+
+	/** A tap, then what it posts runs (ButterKnife takes no second tap before that). */
+	static void click(View v) {
+		v.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	static String text(Activity a, int id) {
