@@ -48,7 +48,6 @@ import static com.mimetec.org.cn.ui.place_order.PlaceOrderJobsTest.started;
 import static com.mimetec.org.cn.ui.place_order.PlaceOrderJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
