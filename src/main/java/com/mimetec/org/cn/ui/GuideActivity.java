@@ -27,6 +27,7 @@ import com.mimetec.org.cn.bean.Customer;
 import com.mimetec.org.cn.bean.HomeImage;
 import com.mimetec.org.cn.bean.Update;
 import com.mimetec.org.cn.http.HttpRestClient;
+import com.mimetec.org.cn.http.HttpUrls;
 import com.mimetec.org.cn.http.JsonHttpResponseHandler;
 import com.mimetec.org.cn.ui.HomeActivity;
 import com.mimetec.org.cn.utis.BitMapUtil;
@@ -161,7 +162,7 @@ public class GuideActivity extends Activity {
 	private Thread thread;
 	/**
 	 * First link of a fixed chain: levels, then customer/get, then admin_images, then Start().
-	 * Each step is called only from the previous step's success handler, so ActHosts is never
+	 * Each step is called only from the previous step's success handler, so HomeActivity is never
 	 * started before all three responses arrive.
 	 */
 	private void initBodyguardRequest() {
@@ -200,7 +201,7 @@ public class GuideActivity extends Activity {
 							e.printStackTrace();
 						}
 						// Runs even after a JSONException, so lt and dates may be partly filled or
-						// empty when they reach ActHosts.
+						// empty when they reach HomeActivity.
 						initCustomerRequest();
 					}
 
@@ -316,22 +317,22 @@ public class GuideActivity extends Activity {
 			for (int i = 0; i < image.size(); i++) {
 				HomeImage home = image.get(i);
 				if (home.getType_code().equals("map_mimetec_default")) {
-					url_map_mimetec_default = "http://cdn.example/"
+					url_map_mimetec_default = HttpUrls.Image_url
 							+ home.getQn_key();
 				} else if (home.getType_code().equals("map_mimetec_def_sel")) {
-					url_map_mimetec_def_sel = "http://cdn.example/"
+					url_map_mimetec_def_sel = HttpUrls.Image_url
 							+ home.getQn_key();
 				}  else if (home.getType_code().equals("iOS_ORDER_BUTTON")) {
-					url_iOS_ORDER_BUTTON = "http://cdn.example/"
+					url_iOS_ORDER_BUTTON = HttpUrls.Image_url
 							+ home.getQn_key();
 				} else if (home.getType_code().equals("map_screen_centre")) {
-					url_map_screen_centre = "http://cdn.example/"
+					url_map_screen_centre = HttpUrls.Image_url
 							+ home.getQn_key();
 				} else if (home.getType_code().equals("message_bell_def")) {
-					url_message_bell_def = "http://cdn.example/"
+					url_message_bell_def = HttpUrls.Image_url
 							+ home.getQn_key();
 				}else if (home.getType_code().equals("WeiXinErwma")) {
-					url_WeiXinErwma = "http://cdn.example/"
+					url_WeiXinErwma = HttpUrls.Image_url
 							+ home.getQn_key();
 				}else if (home.getType_code().equals("JoinGroupDes")) {
 					preferences.put("JoinGroupDes", home.getType_desc());
@@ -537,7 +538,7 @@ public class GuideActivity extends Activity {
 	Boolean flag = true;
 	private Update update;
 	/**
-	 * Waits one second, then opens ActHosts with all collected data and closes this screen. Any
+	 * Waits one second, then opens HomeActivity with all collected data and closes this screen. Any
 	 * field whose request failed to parse is passed as it stands, possibly null.
 	 * FLAG_ACTIVITY_NEW_TASK is set because the intent is built on a background thread.
 	 */
