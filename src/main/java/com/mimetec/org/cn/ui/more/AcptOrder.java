@@ -187,6 +187,7 @@ public class AcptOrder extends Activity {
 							// status alone.
 							if (rt == 200) {
 								preferences.put("accept_order", acceptOrder);
+								preferences.put("accept_sos", acceptSos);
 								// Exactly one of these branches matches, because update is only
 								// called with a, b, c or d.
 								if(action.equals("a")){
