@@ -30,7 +30,10 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.qiniu.android.common.ServiceAddress;
+import com.qiniu.android.common.Zone;
 import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UpProgressHandler;
 import com.qiniu.android.storage.UploadManager;
@@ -122,7 +125,9 @@ public class ActPersonalInformation extends BaseActivity implements
 	}
 
 	private void setupView() {
-		uploadManager = new UploadManager();
+		// the upload host is the server of the app's setting
+		ServiceAddress up = new ServiceAddress(getString(R.string.server_address));
+		uploadManager = new UploadManager(new Configuration.Builder().zone(new Zone(up, up)).build());
 
 		imageLoader = ImageLoader.getInstance();
 		// 图片加载配置
@@ -424,7 +429,7 @@ public class ActPersonalInformation extends BaseActivity implements
 						}
 
 					}
-				}, new UploadOptions(null, "image/jpegsss", true,
+				}, new UploadOptions(null, "image/jpeg", true,
 						new UpProgressHandler() {
 							public void progress(String key, double percent) {
 								Log.i("qiniu", key + ": " + percent);
