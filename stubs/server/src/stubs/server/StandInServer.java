@@ -21,6 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
+import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
@@ -98,6 +99,11 @@ public class StandInServer {
 	/** For tests only: the login code last sent to this phone. */
 	public static synchronized String codeFor(String phone) {
 		return codes.get(phone);
+	}
+
+	/** For tests only: the feedbacks received, oldest first. */
+	public static synchronized JsonArray feedbacks() {
+		return feedbacks;
 	}
 
 	/** For tests only: pays an order; bodyguards are then arranged for it. */
@@ -192,6 +198,7 @@ public class StandInServer {
 				JsonObject u = users.get(phone);
 				if (u == null) {
 					u = new JsonObject();
+					u.addProperty("id", nextId++);
 					u.addProperty("username", "");
 					u.addProperty("phone_number", phone);
 					u.addProperty("avatar_image_key", "");
@@ -272,6 +279,9 @@ public class StandInServer {
 		if (user == null) {
 			return reply(401, "登录已失效，请重新登录", null);
 		}
+		if (route.startsWith("v2/bodyguards/") && guard(user) == null) {
+			return reply(403, "您还不是特卫", null);
+		}
 		switch (route) {
 			case "v2/users/jpush":
 				user.addProperty("registration_id", p.get("registration_id"));
@@ -296,6 +306,52 @@ public class StandInServer {
 					}
 				}
 				return reply(200, "修改成功", null);
+			case "v2/images/public_upload": {
+				// a key of its own and an upload token for it, as Qiniu's SDK parses one (access key:sign:base64 of the put policy)
+				String key = "image" + nextId++;
+				JsonObject policy = new JsonObject();
+				policy.addProperty("scope", "mimetec:" + key);
+				policy.addProperty("deadline", System.currentTimeMillis() / 1000 + 3600);
+				data.addProperty("qn_key", key);
+				data.addProperty("qn_token", "standin:" + Integer.toHexString(policy.hashCode()) + ":"
+						+ Base64.getUrlEncoder().encodeToString(policy.toString().getBytes(StandardCharsets.UTF_8)));
+				return reply(200, "", data);
+			}
+			case "v2/bodyguards/show":
+				data.add("bodyguard", guard(user));
+				return reply(200, "", data);
+			case "v2/bodyguards/profile":
+				setFields(guard(user), p, "name", "sex", "birthday", "height", "weight");
+				return reply(200, "修改成功", null);
+			case "v2/bodyguards/description":
+				setFields(guard(user), p, "description");
+				return reply(200, "修改成功", null);
+			case "v2/bodyguards/emergency_contact_person":
+				setFields(guard(user), p, "emergency_contact_person_name", "emergency_contact_person_phone_number", "emergency_contact_person_relationship");
+				return reply(200, "保存成功", null);
+			case "v2/bodyguards/verify": {
+				JsonObject g = guard(user);
+				if (g.get("certificate_status").getAsInt() != 1 || g.get("bank_status").getAsInt() != 1) {
+					return reply(400, "请先完成身份证和银行卡认证", null);
+				}
+				g.addProperty("address", p.get("address"));
+				g.addProperty("verify_status", 1);
+				return reply(200, "已提交认证", null);
+			}
+			case "v2/bodyguards/update_accept": {
+				JsonObject g = guard(user);
+				boolean order = "1".equals(p.get("bodyguard[accept_order]"));
+				boolean sos = "1".equals(p.get("bodyguard[accept_sos]"));
+				if (!order && !sos) {
+					return reply(400, "每个服务账号至少需要开启一项服务", null);
+				}
+				if (order && !g.get("permit_order").getAsBoolean() || sos && !g.get("permit_sos").getAsBoolean()) {
+					return reply(400, "未开通该项服务", null);
+				}
+				g.addProperty("accept_order", order);
+				g.addProperty("accept_sos", sos);
+				return reply(200, "修改成功", null);
+			}
 			case "v2/users/login_out":
 				tokens.remove(auth.replaceFirst("^Bearer ", ""));
 				return reply(200, "退出成功", null);
@@ -432,7 +488,14 @@ public class StandInServer {
 					c.addProperty("content", p.get("content"));
 					c.add("order_id", o.get("id"));
 					c.addProperty("created_at", now(0));
-					c.add("user", o.get("user"));
+					// the author as the older screens read it too (id, name, sex, user_id, description)
+					JsonObject author = o.getAsJsonObject("user").deepCopy();
+					author.add("id", users.get(phoneOf(o)).get("id"));
+					author.add("user_id", author.get("id"));
+					author.add("name", author.get("username"));
+					author.addProperty("sex", 0);
+					author.addProperty("description", "");
+					c.add("user", author);
 					c.add("bodyguard", guardOf(g));
 					if (!g.has("comments")) {
 						g.add("comments", new JsonArray());
@@ -530,6 +593,15 @@ public class StandInServer {
 		orders.add(o);
 		message(user, "订单已提交", "订单" + o.get("id").getAsInt() + "已提交，待支付" + total + "元。");
 		return o;
+	}
+
+	/** Copies the form's bodyguard[key] values into the bodyguard's record. */
+	private static void setFields(JsonObject g, Map<String, String> p, String... keys) {
+		for (String key : keys) {
+			if (p.containsKey("bodyguard[" + key + "]")) {
+				g.addProperty(key, p.get("bodyguard[" + key + "]"));
+			}
+		}
 	}
 
 	private static JsonObject guardOf(JsonObject g) {

@@ -2,6 +2,7 @@
 package com.mimetec.org.cn.view;
 
 import android.content.Context;
+import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
@@ -55,6 +56,19 @@ public class PhotoView extends ImageView {
 		}
 		matrix.postScale(factor, factor, x, y);
 		setImageMatrix(matrix);
+	}
+
+	/** A picture without a size of its own (UIL's rounded one) fills the view and ImageView ignores the matrix for it: zoom it on the canvas. */
+	@Override
+	protected void onDraw(Canvas canvas) {
+		if (getScaleType() == ScaleType.MATRIX && getDrawable() != null && getDrawable().getIntrinsicWidth() <= 0) {
+			int saved = canvas.save();
+			canvas.concat(matrix);
+			super.onDraw(canvas);
+			canvas.restoreToCount(saved);
+		} else {
+			super.onDraw(canvas);
+		}
 	}
 
 	@Override

@@ -3,12 +3,12 @@ package com.mimetec.org.cn.ui;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Matrix;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.widget.ImageView;
+import android.view.View;
 
 import com.mimetec.org.cn.R;
 import com.mimetec.org.cn.view.PhotoView;
@@ -20,7 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,42 +29,40 @@ import static org.robolectric.Shadows.shadowOf;
 public class ShowBigImageTest {
 
 	@Test
-	public void theChosenImageShowsAndZooms() throws Exception {
+	public void theChosenImageShowsAndADoubleTapZoomsIt() throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowBigImage.class)
 				.putExtra("switch", "0").putExtra("choiceimage", 3);
 		ShowBigImage act = Robolectric.buildActivity(ShowBigImage.class, intent).setup().get();
 		PhotoView image = (PhotoView) act.findViewById(R.id.image);
-		// drawable://2130837689 is the fourth placeholder: a purple disc
-		for (int i = 0; i < 200 && centre(image) != 0xFF8E24AA; i++) {
+		// the stand-by picture until the loader has the image
+		Drawable standBy = image.getDrawable();
+		for (int i = 0; i < 200 && image.getDrawable() == standBy; i++) {
 			Thread.sleep(20);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
-		assertEquals(0xFF8E24AA, centre(image));
+		// drawable://2130837689 is the fourth placeholder: a purple disc, drawn over the whole view
+		assertTrue(purple(pixel(image, 50, 50)));
+		assertFalse(purple(pixel(image, 5, 5)));
 
-		float fitted = scale(image);
 		long t = SystemClock.uptimeMillis();
+		float x = image.getWidth() / 2f, y = image.getHeight() / 2f;
 		for (long at : new long[]{t, t + 100}) {
-			image.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, 100, 100, 0));
-			image.dispatchTouchEvent(MotionEvent.obtain(at, at + 10, MotionEvent.ACTION_UP, 100, 100, 0));
+			image.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, x, y, 0));
+			image.dispatchTouchEvent(MotionEvent.obtain(at, at + 10, MotionEvent.ACTION_UP, x, y, 0));
 		}
-		assertEquals(ImageView.ScaleType.MATRIX, image.getScaleType());
-		assertEquals(2 * fitted, scale(image), 0.001f);
+		// twice as large about the centre: the corner now shows the disc
+		assertTrue(purple(pixel(image, 5, 5)));
 	}
 
-	private static int centre(ImageView image) {
-		Drawable d = image.getDrawable();
-		if (d == null || d.getIntrinsicWidth() <= 0) {
-			return 0;
-		}
-		Bitmap b = Bitmap.createBitmap(d.getIntrinsicWidth(), d.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
-		d.setBounds(0, 0, b.getWidth(), b.getHeight());
-		d.draw(new Canvas(b));
-		return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+	/** The colour the view draws at a point given in hundredths of its width and height. */
+	private static int pixel(View view, int x, int y) {
+		Bitmap b = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+		view.draw(new Canvas(b));
+		return b.getPixel(b.getWidth() * x / 100, b.getHeight() * y / 100);
 	}
 
-	private static float scale(ImageView image) {
-		float[] v = new float[9];
-		new Matrix(image.getImageMatrix()).getValues(v);
-		return v[Matrix.MSCALE_X];
+	/** #8E24AA, as loaded in RGB_565 */
+	private static boolean purple(int c) {
+		return Math.abs(Color.red(c) - 0x8E) < 8 && Math.abs(Color.green(c) - 0x24) < 8 && Math.abs(Color.blue(c) - 0xAA) < 8;
 	}
 }

@@ -17,15 +17,16 @@ import com.mimetec.org.cn.R;
 import com.mimetec.org.cn.bean.Bodyguard;
 import com.mimetec.org.cn.bean.User;
 import com.mimetec.org.cn.ui.individualData.imagess.AlbumActivity;
+import com.mimetec.org.cn.utis.imagess.Bimp;
 import com.mimetec.org.cn.utis.imagess.FileUtils;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowApplication;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -40,6 +41,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActPersonalInformationTest extends OlderScreensServer {
+
+	@Before
+	public void noPictureChosenYet() {
+		Bimp.dataLists.clear();
+	}
 
 	private ActPersonalInformation start(int status, Bodyguard bodyguard, User user) {
 		Bundle b = new Bundle();
@@ -78,7 +84,7 @@ public class ActPersonalInformationTest extends OlderScreensServer {
 		}, new IntentFilter("act.individual.data"));
 
 		act.findViewById(R.id.act_rl_top).performClick();
-		ShadowApplication.getInstance().getLatestPopupWindow().getContentView()
+		shadowOf(app).getLatestPopupWindow().getContentView()
 				.findViewById(R.id.item_popupwindows_Photo).performClick();
 		ShadowActivity.IntentForResult album = shadowOf(act).getNextStartedActivityForResult();
 		assertEquals(AlbumActivity.class.getName(), album.intent.getComponent().getClassName());
