@@ -164,6 +164,7 @@ public class OrderJobsTest {
 	public void aCommentOnAChosenBodyguardIsStoredAndShowsInTheirComments() throws Exception {
 		int id = order(2);
 		StandInServer.markPaid(id);
+		int zhang = comments(1).length(), li = comments(2).length();
 		final CommentActivity a = Robolectric.buildActivity(CommentActivity.class, comment(id)).setup().get();
 		click(a.findViewById(R.id.layout_head_right));
 		assertEquals("请选择评论的特卫", ShadowToast.getTextOfLatestToast());
@@ -176,16 +177,17 @@ public class OrderJobsTest {
 		assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
 
 		JSONArray first = comments(1);
-		assertEquals(1, first.length());
-		assertEquals("准时专业", first.getJSONObject(0).getString("content"));
-		assertEquals(4, first.getJSONObject(0).getInt("mark"));
-		assertEquals(0, comments(2).length());
+		assertEquals(zhang + 1, first.length());
+		assertEquals("准时专业", first.getJSONObject(zhang).getString("content"));
+		assertEquals(4, first.getJSONObject(zhang).getInt("mark"));
+		assertEquals(li, comments(2).length());
 	}
 
 	@Test
 	public void selectAllLeavesOutABodyguardAlreadyCommented() throws Exception {
 		int id = order(2);
 		StandInServer.markPaid(id);
+		int zhang = comments(1).length(), li = comments(2).length();
 		HttpUrls.CreatComment(new FormBody.Builder().add("order_id", id + "").add("mark", "5").add("content", "第一次")
 				.add("bodyguard_ids[]", "[\"1\"]").build(), token);
 		final CommentActivity a = Robolectric.buildActivity(CommentActivity.class, comment(id)).setup().get();
@@ -194,8 +196,8 @@ public class OrderJobsTest {
 		((EditText) a.findViewById(R.id.edt_comment_content)).setText("第二次");
 		click(a.findViewById(R.id.layout_head_right));
 		StandIn.settle(a::isFinishing);
-		assertEquals(1, comments(1).length());
-		assertEquals(1, comments(2).length());
+		assertEquals(zhang + 1, comments(1).length());
+		assertEquals(li + 1, comments(2).length());
 	}
 
 	/** An order of service 12 for count people, made as SubmitOrderActivity makes it; gives its id. */
