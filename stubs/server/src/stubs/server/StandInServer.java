@@ -119,6 +119,11 @@ public class StandInServer {
 		message(users.get(o.getAsJsonObject("user").get("phone_number").getAsString()), "订单已支付", "订单" + orderId + "已支付，特卫已安排。");
 	}
 
+	/** For tests only: moves an order to a status (2 paid, waiting for bodyguards: an open task; 4 done). */
+	public static synchronized void markStatus(int orderId, int status) {
+		order(String.valueOf(orderId)).addProperty("order_status", status);
+	}
+
 	/** original_price = level price_hour x hours; time_price = original_price x discount, in whole yuan. */
 	private static void price(JsonObject s) {
 		JsonObject level = find(seed.getAsJsonArray("levels"), "id", s.get("level_id").getAsString());

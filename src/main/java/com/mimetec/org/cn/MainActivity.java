@@ -59,15 +59,16 @@ public class MainActivity extends FragmentActivity {
     }
 
     /**
-     * Both pages are the same fragment class, told apart only by the "tag" argument, "1" or "2".
+     * Both pages are the same fragment class, told apart only by the "type" argument, the task
+     * status: 1 done, 0 going on.
      */
     private void initUI() {
-        Bundle b1= new Bundle();b1.putString("tag", "1");
+        Bundle b1= new Bundle();b1.putInt("type", 1);
         TaskFragment f1 = new TaskFragment();
         f1.setArguments(b1);
         Bundle b2= new Bundle();
         TaskFragment f2 =   new TaskFragment();
-        b2.putString("tag","2");
+        b2.putInt("type",0);
         f2.setArguments(b2);
         fragmentList.add(f1);fragmentList.add(f2);
 
@@ -179,9 +180,9 @@ public class MainActivity extends FragmentActivity {
         });
     }
     /**
-     * Minute choices run from 10 to 60 in steps of ten; there is no "0".
+     * Minute choices run from 00 to 50 in steps of ten.
      */
-    private String[] minus={"10","20","30","40","50","60"};
+    private String[] minus={"00","10","20","30","40","50"};
     /**
      * type picks which field the selection is written to; any value other than "hour", "day" or
      * "minus" updates nothing.

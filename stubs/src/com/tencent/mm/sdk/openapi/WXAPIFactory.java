@@ -1,4 +1,4 @@
-// Stand-in for the WeChat SDK's WXAPIFactory (com.tencent.mm.sdk.openapi): no WeChat here, so a payment never completes and <package>.wxapi.WXPayEntryActivity gets a "cancelled" answer (errCode -2).
+// Stand-in for the WeChat SDK's WXAPIFactory (com.tencent.mm.sdk.openapi): registerApp tells WeChat the app id by a broadcast to its package; no WeChat here, so a payment never completes and <package>.wxapi.WXPayEntryActivity gets a "cancelled" answer (errCode -2).
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
@@ -12,11 +12,18 @@ public class WXAPIFactory {
 
     private static final String EXTRA_ERR_CODE = "_wxapi_baseresp_errcode";
     private static final int ERR_USER_CANCEL = -2;
+    private static final String WECHAT_PACKAGE = "com.tencent.mm";
+    private static final String ACTION_HANDLE_APP_REGISTER = "com.tencent.mm.plugin.openapi.Intent.ACTION_HANDLE_APP_REGISTER";
+    private static final String EXTRA_CONTENT = "_mmessage_content";
 
     public static IWXAPI createWXAPI(final Context context, String appId) {
         return new IWXAPI() {
             @Override
             public void registerApp(String appId) {
+                Intent intent = new Intent(ACTION_HANDLE_APP_REGISTER);
+                intent.setPackage(WECHAT_PACKAGE);
+                intent.putExtra(EXTRA_CONTENT, "weixin://registerapp?appid=" + appId);
+                context.sendBroadcast(intent);
             }
 
             @Override

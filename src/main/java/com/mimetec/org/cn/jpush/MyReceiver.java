@@ -79,6 +79,7 @@ public class MyReceiver extends BroadcastReceiver {
 					b.putInt("notifactionId", notifactionId);
 					intents.putExtras(b);
 					context.sendBroadcast(intents);
+					BofangLingSheng();
 				}
 				//配送抢走了
 				else if (obj.getInt("type") ==403) {
@@ -109,9 +110,6 @@ public class MyReceiver extends BroadcastReceiver {
 					intent3.putExtras(bundle3);
 					context.sendBroadcast(intent3);
 				} 
-				else if(obj.getInt("type")==401){
-					BofangLingSheng();
-				}
 				//说明是刷新推送
 				else if (obj.getInt("type") ==202) {
 					Intent intent3 = new Intent("act.ljppff.data");
