@@ -100,6 +100,17 @@ public class StandInServer {
 		return codes.get(phone);
 	}
 
+	/** For tests only: the push registration id the app sent for this phone, or null. */
+	public static synchronized String registrationIdOf(String phone) {
+		JsonElement id = users.get(phone).get("registration_id");
+		return id == null ? null : id.getAsString();
+	}
+
+	/** For tests only: the app version the server offers. */
+	public static synchronized void setAppVersion(String version) {
+		seed.getAsJsonObject("app_version").addProperty("version", version);
+	}
+
 	/** For tests only: pays an order; bodyguards are then arranged for it. */
 	public static synchronized void markPaid(int orderId) {
 		JsonObject o = order(String.valueOf(orderId));

@@ -299,7 +299,7 @@ public class HomeActivity extends BaseActivity {
                 public void onClick(View view) {
                     // Open type "app" stays inside the app: jump type "outer_link" opens
                     // WebActivity with the display name and link, and any other jump type opens
-                    // BodyguardDetailsActivity with jump_menu under the ORDERID key; any other
+                    // BodyguardDetailsActivity with jump_menu under "userId"; any other
                     // open type hands the link to an external viewer.
                     if ("app".equals(posts.get(0).getOuter_link_open_type())) {
                         if ("outer_link".equals(posts.get(0).getJump_type())) {
@@ -312,7 +312,7 @@ public class HomeActivity extends BaseActivity {
                         } else {
                             Intent it = new Intent(HomeActivity.this, BodyguardDetailsActivity.class);
                             Bundle bd = new Bundle();
-                            bd.putString(Constants.ORDERID, posts.get(0).getJump_menu());
+                            bd.putString("userId", posts.get(0).getJump_menu());
                             it.putExtras(bd);
                             startActivity(it);
 
@@ -368,7 +368,7 @@ public class HomeActivity extends BaseActivity {
                     } else {
                         Intent it = new Intent(HomeActivity.this, BodyguardDetailsActivity.class);
                         Bundle bd = new Bundle();
-                        bd.putString(Constants.ORDERID, posts.get(position - 1).getJump_menu());
+                        bd.putString("userId", posts.get(position - 1).getJump_menu());
                         it.putExtras(bd);
                         startActivity(it);
 
