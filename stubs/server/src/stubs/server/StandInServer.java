@@ -106,6 +106,17 @@ public class StandInServer {
 		return feedbacks;
 	}
 
+	/** For tests only: the push registration id the app sent for this phone, or null. */
+	public static synchronized String registrationIdOf(String phone) {
+		JsonElement id = users.get(phone).get("registration_id");
+		return id == null ? null : id.getAsString();
+	}
+
+	/** For tests only: the app version the server offers. */
+	public static synchronized void setAppVersion(String version) {
+		seed.getAsJsonObject("app_version").addProperty("version", version);
+	}
+
 	/** For tests only: pays an order; bodyguards are then arranged for it. */
 	public static synchronized void markPaid(int orderId) {
 		JsonObject o = order(String.valueOf(orderId));
@@ -123,6 +134,11 @@ public class StandInServer {
 		}
 		o.add("bodyguards", guards);
 		message(users.get(o.getAsJsonObject("user").get("phone_number").getAsString()), "订单已支付", "订单" + orderId + "已支付，特卫已安排。");
+	}
+
+	/** For tests only: moves an order to a status (2 paid, waiting for bodyguards: an open task; 4 done). */
+	public static synchronized void markStatus(int orderId, int status) {
+		order(String.valueOf(orderId)).addProperty("order_status", status);
 	}
 
 	/** original_price = level price_hour x hours; time_price = original_price x discount, in whole yuan. */
