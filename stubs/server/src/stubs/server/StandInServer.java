@@ -100,6 +100,16 @@ public class StandInServer {
 		return codes.get(phone);
 	}
 
+	/** For tests only: what the server keeps of the user with this phone. */
+	public static synchronized JsonObject user(String phone) {
+		return users.get(phone);
+	}
+
+	/** For tests only: the feedback the server was sent. */
+	public static synchronized JsonArray feedbacks() {
+		return feedbacks;
+	}
+
 	/** For tests only: pays an order; bodyguards are then arranged for it. */
 	public static synchronized void markPaid(int orderId) {
 		JsonObject o = order(String.valueOf(orderId));
