@@ -1,7 +1,9 @@
 package com.mimetec.org.cn.ui;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -18,6 +20,8 @@ import com.mimetec.org.cn.ui.mine.MineActivity;
 import com.mimetec.org.cn.ui.mine.PersonalDataActivity;
 import com.mimetec.org.cn.ui.mine.WebActivity;
 import com.mimetec.org.cn.utils.Constants;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,12 +59,18 @@ public class AccountJobsTest {
 		StandIn.stop();
 	}
 
-	private static String text(android.app.Activity activity, int id) {
+	private static String text(Activity activity, int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
-	private static void click(android.app.Activity activity, int id) {
-		activity.findViewById(id).performClick();
+	/** ButterKnife takes one click until a posted runnable lets the next one in: run it. */
+	private static void click(View view) {
+		view.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static void click(Activity activity, int id) {
+		click(activity.findViewById(id));
 	}
 
 	@Test
@@ -70,16 +80,19 @@ public class AccountJobsTest {
 		EditText code = login.findViewById(R.id.edt_login_code);
 		TextView send = login.findViewById(R.id.tv_login_code);
 		phone.setText("1381234567");
-		send.performClick();
+		click(send);
 		assertEquals("请输入正确的电话号码", ShadowToast.getTextOfLatestToast());
 		assertTrue(send.isClickable());
 
 		phone.setText(CUSTOMER);
-		send.performClick();
+		click(send);
 		StandIn.settle(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
 		assertFalse(send.isClickable());
 		assertTrue(text(login, R.id.tv_login_code).endsWith("秒"));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+		assertEquals("重新获取", text(login, R.id.tv_login_code));
+		assertTrue(send.isClickable());
 
 		code.setText(StandInServer.codeFor(CUSTOMER) + "0");
 		click(login, R.id.tv_login);
@@ -89,7 +102,7 @@ public class AccountJobsTest {
 
 		code.setText(StandInServer.codeFor(CUSTOMER));
 		click(login, R.id.tv_login);
-		StandIn.settle(() -> StandInServer.user(CUSTOMER).has("registration_id"));
+		StandIn.settle(() -> StandInServer.user(CUSTOMER) != null && StandInServer.user(CUSTOMER).has("registration_id"));
 		assertTrue(login.isFinishing());
 		assertTrue(SharedPreferencesUtil.getBoolean(app, "isLogin"));
 		assertEquals(CUSTOMER, SharedPreferencesUtil.getString(app, "userPhone"));
@@ -113,7 +126,7 @@ public class AccountJobsTest {
 		assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
 		HttpUrls.setProfile("王五", StandIn.login(CUSTOMER));
-		controller.pause().stop().restart().start().resume();
+		controller.pause().stop().restart().resume();
 		StandIn.settle(() -> "王五".equals(text(home, R.id.tv_head_middle)));
 		assertEquals("王五", text(home, R.id.tv_head_middle));
 		assertEquals(View.VISIBLE, home.findViewById(R.id.layout_head_iv_right).getVisibility());
@@ -135,16 +148,16 @@ public class AccountJobsTest {
 		assertEquals(5, rows.getAdapter().getItemCount());
 		assertEquals("个人信息", ((TextView) rows.getChildAt(0).findViewById(R.id.item_tv_mine_first)).getText().toString());
 
-		rows.getChildAt(4).performClick();
+		click(rows.getChildAt(4));
 		Intent web = shadowOf(mine).getNextStartedActivity();
 		assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
 		assertEquals("关于我们", web.getStringExtra(Constants.MARK));
 		assertTrue(web.getStringExtra(Constants.URL).endsWith("pages/about"));
-		rows.getChildAt(0).performClick();
+		click(rows.getChildAt(0));
 		assertEquals(PersonalDataActivity.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
 
 		click(mine, R.id.tv_mine_exit);
-		ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+		click(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
 		StandIn.settle(() -> !SharedPreferencesUtil.getBoolean(app, "isLogin"));
 		Intent home = shadowOf(mine).getNextStartedActivity();
 		assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
