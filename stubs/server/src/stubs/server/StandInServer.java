@@ -101,11 +101,6 @@ public class StandInServer {
 		return codes.get(phone);
 	}
 
-	/** For tests only: what the server keeps of the user with this phone. */
-	public static synchronized JsonObject user(String phone) {
-		return users.get(phone);
-	}
-
 	/** For tests only: the feedbacks received, oldest first. */
 	public static synchronized JsonArray feedbacks() {
 		return feedbacks;

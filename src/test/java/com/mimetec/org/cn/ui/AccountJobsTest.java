@@ -102,13 +102,14 @@ public class AccountJobsTest {
 
 		code.setText(StandInServer.codeFor(CUSTOMER));
 		click(login, R.id.tv_login);
-		StandIn.settle(() -> StandInServer.user(CUSTOMER) != null && StandInServer.user(CUSTOMER).has("registration_id"));
+		StandIn.settle(login::isFinishing);
 		assertTrue(login.isFinishing());
+		StandIn.settle(() -> StandInServer.registrationIdOf(CUSTOMER) != null);
 		assertTrue(SharedPreferencesUtil.getBoolean(app, "isLogin"));
 		assertEquals(CUSTOMER, SharedPreferencesUtil.getString(app, "userPhone"));
 		assertEquals("", SharedPreferencesUtil.getString(app, "Username"));
 		assertEquals(200, HttpUrls.getUserInfor(SharedPreferencesUtil.getString(app, "token")).getCode());
-		assertEquals(JPushInterface.getRegistrationID(app), StandInServer.user(CUSTOMER).get("registration_id").getAsString());
+		assertEquals(JPushInterface.getRegistrationID(app), StandInServer.registrationIdOf(CUSTOMER));
 
 		click(login, R.id.tv_user_agreement);
 		Intent web = shadowOf(login).getNextStartedActivity();
