@@ -433,10 +433,7 @@ public class ActSOSSeekHelp extends BaseActivity implements AMapLocationListener
 						status = "finished";
 						lt.clear();
 						JSONArray arr = obj.getJSONArray("sos_bodyguard_response_array");
-						// The loop is bounded by the count from the last detail() call, not by
-						// arr.length(). If the server returns fewer entries, getJSONObject throws
-						// and the rest of the success handling is skipped.
-						for (int i = 0; i < sos_bodyguard_response_array; i++) {
+						for (int i = 0; i < arr.length(); i++) {
 							JSONObject obja = arr.getJSONObject(i);
 							SOSBodyguardResponse sos = new SOSBodyguardResponse();
 							sos.setId(obja.getString("id"));

@@ -73,7 +73,8 @@ public class ActSOSSpace extends FragmentActivity implements View.OnClickListene
 	}
 
 	private void setupView() {
-		// Requires extras with "id"; the same bundle is passed unchanged to both fragments.
+		// Requires extras with "id"; both fragments get a copy of them, to which users/show's
+		// answer adds the description and bodyguard_id they read.
 		id = getIntent().getExtras().getString("id");
 		act_tv_sos_onrook = (ImageView) findViewById(R.id.act_tv_sos_onrook);
 		act_iv_special_level = (ImageView) findViewById(R.id.act_iv_special_level);
@@ -143,7 +144,6 @@ public class ActSOSSpace extends FragmentActivity implements View.OnClickListene
 		fra_rl_task_ss.setOnClickListener(this);
 		jviewPager = (JazzyViewPager) findViewById(R.id.download_jazzyvp);
 		jviewPager.setTransitionEffect(JazzyViewPager.TransitionEffect.Standard);//Standard   Tablet
-		jviewPager.setAdapter(new MyAdapter(getSupportFragmentManager()));
 		jviewPager.setPageMargin(0);
 		jviewPager.setCurrentItem(0);
 		
@@ -165,6 +165,9 @@ public class ActSOSSpace extends FragmentActivity implements View.OnClickListene
 				try {
 					if(response.getInt("code")==200){
 						JSONObject objs = response.getJSONObject("data").getJSONObject("bodyguard");
+						fraInfo.getArguments().putString("description", objs.getString("description"));
+						eva.getArguments().putString("bodyguard_id", objs.getString("id"));
+						jviewPager.setAdapter(new MyAdapter(getSupportFragmentManager()));
 						// The avatar is loaded on its own try so a missing key or a loader error
 						// does not stop the rest of the profile from filling.
 						try {
