@@ -50,6 +50,7 @@ public class StandInServer {
 	private static Map<Integer, JsonObject> services;  // simple_level_history_id -> priced service level
 	private static Map<String, byte[]> images;         // key -> uploaded file
 	private static JsonArray orders, feedbacks;
+	private static JsonArray sosServices, sosRequests; // SOS services bought, help requests (with their answers)
 	private static int nextId;
 	private static final Random random = new Random();
 
@@ -70,6 +71,8 @@ public class StandInServer {
 		images = new HashMap<>();
 		orders = new JsonArray();
 		feedbacks = new JsonArray();
+		sosServices = new JsonArray();
+		sosRequests = new JsonArray();
 		nextId = 1;
 		for (JsonElement s : seed.getAsJsonArray("simple_levels")) {
 			price(s.getAsJsonObject());
@@ -192,6 +195,7 @@ public class StandInServer {
 				JsonObject u = users.get(phone);
 				if (u == null) {
 					u = new JsonObject();
+					u.addProperty("id", nextId++);
 					u.addProperty("username", "");
 					u.addProperty("phone_number", phone);
 					u.addProperty("avatar_image_key", "");
@@ -271,6 +275,10 @@ public class StandInServer {
 		}
 		if (user == null) {
 			return reply(401, "登录已失效，请重新登录", null);
+		}
+		JsonObject sos = sos(route, p, user);
+		if (sos != null) {
+			return sos;
 		}
 		switch (route) {
 			case "v2/users/jpush":
@@ -432,7 +440,7 @@ public class StandInServer {
 					c.addProperty("content", p.get("content"));
 					c.add("order_id", o.get("id"));
 					c.addProperty("created_at", now(0));
-					c.add("user", o.get("user"));
+					c.add("user", commenter(user));
 					c.add("bodyguard", guardOf(g));
 					if (!g.has("comments")) {
 						g.add("comments", new JsonArray());
@@ -495,6 +503,279 @@ public class StandInServer {
 			default:
 				return reply(404, "接口不存在", null);
 		}
+	}
+
+	/** For tests only: pays an SOS service the user bought; it is enabled for its days and times. */
+	public static synchronized void markSosPaid(int id) {
+		JsonObject s = find(sosServices, "id", String.valueOf(id));
+		JsonObject kind = find(seed.getAsJsonObject("sos").getAsJsonArray("services"), "id", s.get("sos_service_id").getAsString());
+		long now = System.currentTimeMillis() / 1000;
+		s.addProperty("status", "enabled");
+		s.addProperty("paid_time", now);
+		s.addProperty("begin_time", now);
+		s.addProperty("end_time", now + kind.get("days").getAsLong() * 86400);
+		s.add("remain_count", s.get("total_count"));
+	}
+
+	/** For tests only: the bodyguard with this phone answers an SOS request from where he is ("lng,lat"). */
+	public static synchronized void respondSos(int requestId, String bodyguardPhone, String location) {
+		JsonObject r = find(sosRequests, "id", String.valueOf(requestId));
+		JsonObject g = find(seed.getAsJsonArray("bodyguards"), "phone_number", bodyguardPhone);
+		JsonObject a = new JsonObject();
+		a.addProperty("id", nextId++);
+		a.add("bodyguard_id", g.get("id"));
+		a.add("bodyguard_name", g.get("name"));
+		a.add("bodyguard_phone_number", g.get("phone_number"));
+		a.add("bodyguard_image_qn_key", g.get("avatar_image_key"));
+		a.addProperty("status", "responsed");
+		a.addProperty("location", location);
+		a.addProperty("response_time", System.currentTimeMillis() / 1000);
+		a.add("reached_time", JsonNull.INSTANCE);
+		a.add("finished_time", JsonNull.INSTANCE);
+		a.add("tip", JsonNull.INSTANCE);
+		r.getAsJsonArray("responses").add(a);
+		r.addProperty("status", "responsed");
+	}
+
+	/** The SOS calls of the older screens: services bought, help requests and their answers, the bodyguard's page; null for any other. */
+	private static JsonObject sos(String route, Map<String, String> p, JsonObject user) {
+		JsonObject data = new JsonObject();
+		JsonObject sos = seed.getAsJsonObject("sos");
+		String phone = user.get("phone_number").getAsString();
+		long now = System.currentTimeMillis() / 1000;
+		switch (route) {
+			case "v2/bodyguards/index": {
+				// every bodyguard is near enough here; level "0" is any level
+				JsonArray near = new JsonArray();
+				for (JsonElement e : seed.getAsJsonArray("bodyguards")) {
+					near.add(guardOf(e.getAsJsonObject()));
+				}
+				data.add("bodyguards", page(near, p));
+				return reply(200, "", data);
+			}
+			case "v2/users/show": {
+				JsonObject g = find(seed.getAsJsonArray("bodyguards"), "user_id", p.get("user_id"));
+				if (g == null) {
+					return reply(404, "特卫不存在", null);
+				}
+				JsonObject out = guardOf(g);
+				out.remove("can_comment");
+				out.addProperty("sex", g.get("sex").getAsInt());
+				out.add("height", g.get("height"));
+				out.add("weight", g.get("weight"));
+				out.addProperty("verify_status", g.getAsJsonArray("certificates").size() > 0 ? 1 : 0);
+				JsonObject profile = sos.getAsJsonObject("bodyguards").getAsJsonObject(p.get("user_id"));
+				out.add("level", profile.get("level"));
+				out.add("bodyguard_company_name", profile.get("bodyguard_company_name"));
+				data.add("bodyguard", out);
+				return reply(200, "", data);
+			}
+			case "v2/sos_services/list": {
+				JsonArray list = new JsonArray();
+				for (JsonElement e : sos.getAsJsonArray("services")) {
+					JsonObject s = e.getAsJsonObject().deepCopy();
+					int paid = 0;
+					for (JsonElement b : sosServices) {
+						JsonObject bought = b.getAsJsonObject();
+						if (bought.get("phone").getAsString().equals(phone) && bought.get("sos_service_id").equals(s.get("id")) && !bought.get("paid_time").isJsonNull()) {
+							paid++;
+						}
+					}
+					s.addProperty("paid_count", paid);
+					list.add(s);
+				}
+				data.add("protocol", sos.get("protocol"));
+				data.add("sos_services", list);
+				return reply(200, "", data);
+			}
+			case "v2/sos_user_services/create": {
+				JsonObject kind = find(sos.getAsJsonArray("services"), "id", p.get("sos_service_id"));
+				if (kind == null) {
+					return reply(404, "服务不存在", null);
+				}
+				JsonObject s = new JsonObject();
+				s.addProperty("id", nextId++);
+				s.addProperty("phone", phone);
+				s.add("sos_service_id", kind.get("id"));
+				s.add("title", kind.get("title"));
+				s.add("price", kind.get("price"));
+				s.add("people_count", kind.get("people_count"));
+				s.add("total_count", kind.get("times"));
+				s.addProperty("remain_count", 0);
+				s.addProperty("status", "new");
+				s.add("paid_time", JsonNull.INSTANCE);
+				s.add("begin_time", JsonNull.INSTANCE);
+				s.add("end_time", JsonNull.INSTANCE);
+				sosServices.add(s);
+				data.add("sos_user_service", s);
+				return reply(200, "", data);
+			}
+			case "v2/sos_user_services/paid_services": {
+				JsonArray mine = new JsonArray();
+				for (int i = sosServices.size() - 1; i >= 0; i--) {
+					if (sosServices.get(i).getAsJsonObject().get("phone").getAsString().equals(phone)) {
+						mine.add(sosServices.get(i));
+					}
+				}
+				data.add("sos_user_services", page(mine, p));
+				return reply(200, "", data);
+			}
+			case "v2/sos_user_services/has_enabled_service":
+				data.addProperty("has_enabled_service", enabledService(phone, now) != null);
+				return reply(200, "", data);
+			case "v2/sos_requests/create_request": {
+				JsonObject s = enabledService(phone, now);
+				if (s == null) {
+					return reply(400, "没有可用的SOS服务，请先购买", null);
+				}
+				s.addProperty("remain_count", s.get("remain_count").getAsInt() - 1);
+				if (s.get("remain_count").getAsInt() == 0) {
+					s.addProperty("status", "out_of_use");
+				}
+				JsonObject r = new JsonObject();
+				r.addProperty("id", nextId++);
+				r.addProperty("user_id", phone);
+				r.add("user_name", user.get("username"));
+				r.add("user_phone_number", user.get("phone_number"));
+				r.add("user_qn_key", user.get("avatar_image_key"));
+				r.add("notification_radius", sos.get("notification_radius"));
+				r.addProperty("notification_count", seed.getAsJsonArray("bodyguards").size());
+				r.add("sos_user_service_id", s.get("id"));
+				r.addProperty("send_time", now);
+				for (String key : new String[]{"latlng", "phone_number", "additional_info", "address_info"}) {
+					r.addProperty(key, p.get("sos_request_info[" + key + "]"));
+				}
+				r.addProperty("status", "new");
+				r.add("people_count", s.get("people_count"));
+				r.add("responses", new JsonArray());
+				sosRequests.add(r);
+				data.add("sos_request", sosOut(r, now));
+				return reply(200, "求助已发出", data);
+			}
+			case "v2/sos_requests/sos_request_detail":
+			case "v2/sos_requests/user_canceled":
+			case "v2/sos_requests/user_finished":
+			case "v2/sos_requests/update_gaode_location": {
+				// the one who asked for help, or a bodyguard it was sent to
+				JsonObject r = find(sosRequests, "id", p.get("sos_request_id"));
+				boolean own = r != null && r.get("user_id").getAsString().equals(phone);
+				if (r == null || !own && (guard(user) == null || !route.endsWith("detail"))) {
+					return reply(404, "求助不存在", null);
+				}
+				String status = r.get("status").getAsString();
+				boolean open = status.equals("new") || status.equals("responsed");
+				if (route.endsWith("canceled") || route.endsWith("finished")) {
+					if (!open) {
+						return reply(400, "求助已结束", null);
+					}
+					r.addProperty("status", route.endsWith("canceled") ? "canceled" : "finished");
+					for (JsonElement e : route.endsWith("finished") ? r.getAsJsonArray("responses") : new JsonArray()) {
+						JsonObject a = e.getAsJsonObject();
+						if (a.get("reached_time").isJsonNull()) {
+							a.addProperty("reached_time", now);
+						}
+						a.addProperty("finished_time", now);
+						a.addProperty("status", "finished");
+					}
+				} else if (route.endsWith("location") && open) {
+					r.addProperty("latlng", p.get("latlng"));
+					r.addProperty("address_info", p.get("address_info"));
+				}
+				data.add("sos_request", sosOut(r, now));
+				return reply(200, "", data);
+			}
+			case "v2/sos_requests/user_request_list":
+			case "v2/sos_bodyguard_responses/history_requests": {
+				// the user's own requests, or for a bodyguard those sent to every bodyguard; newest first
+				boolean guard = route.endsWith("history_requests");
+				if (guard && guard(user) == null) {
+					return reply(403, "您还不是特卫", null);
+				}
+				JsonArray list = new JsonArray();
+				for (int i = sosRequests.size() - 1; i >= 0; i--) {
+					JsonObject r = sosRequests.get(i).getAsJsonObject();
+					if (guard || r.get("user_id").getAsString().equals(phone)) {
+						list.add(sosOut(r, now));
+					}
+				}
+				data.add("sos_requests", page(list, p));
+				return reply(200, "", data);
+			}
+			case "v2/sos_bodyguard_tips/create": {
+				JsonObject answer = null;
+				for (JsonElement e : sosRequests) {
+					JsonObject r = e.getAsJsonObject();
+					JsonObject a = find(r.getAsJsonArray("responses"), "id", p.get("sos_bodyguard_response_id"));
+					if (a != null && r.get("user_id").getAsString().equals(phone) && r.get("status").getAsString().equals("finished")) {
+						answer = a;
+					}
+				}
+				if (answer == null) {
+					return reply(404, "只能感谢完成求助的特卫", null);
+				}
+				JsonObject t = new JsonObject();
+				t.addProperty("id", nextId++);
+				t.add("sos_bodyguard_response_id", answer.get("id"));
+				t.addProperty("tip", p.get("tip"));
+				t.addProperty("thanks_message", p.get("thanks_message"));
+				t.add("paid_time", JsonNull.INSTANCE);
+				t.addProperty("status", "new");
+				// shown with the answer once paid
+				answer.add("tip", t);
+				data.add("sos_bodyguard_tip", t);
+				return reply(200, "", data);
+			}
+			default:
+				return null;
+		}
+	}
+
+	private static JsonObject enabledService(String phone, long now) {
+		for (JsonElement e : sosServices) {
+			JsonObject s = e.getAsJsonObject();
+			if (s.get("phone").getAsString().equals(phone) && s.get("status").getAsString().equals("enabled")
+					&& s.get("remain_count").getAsInt() > 0 && s.get("end_time").getAsLong() > now) {
+				return s;
+			}
+		}
+		return null;
+	}
+
+	/** A help request as the app reads it: its answers with their paid tips, and the server's time. */
+	private static JsonObject sosOut(JsonObject r, long now) {
+		JsonObject out = r.deepCopy();
+		out.remove("responses");
+		out.addProperty("server_time", now);
+		JsonArray answers = new JsonArray();
+		for (JsonElement e : r.getAsJsonArray("responses")) {
+			JsonObject a = e.getAsJsonObject().deepCopy();
+			JsonElement tip = a.remove("tip");
+			JsonObject wrap = new JsonObject();
+			if (tip.isJsonObject() && tip.getAsJsonObject().get("status").getAsString().equals("paid")) {
+				wrap.add("sos_bodyguard_tip", tip);
+			} else {
+				wrap.addProperty("sos_bodyguard_tip", "null");
+			}
+			a.add("sos_bodyguard_tip", wrap);
+			answers.add(a);
+		}
+		out.add("sos_bodyguard_response_array", answers);
+		return out;
+	}
+
+	/** The author of a comment, with the fields both versions read. */
+	private static JsonObject commenter(JsonObject user) {
+		JsonObject out = new JsonObject();
+		out.add("id", user.get("id"));
+		out.add("user_id", user.get("id"));
+		out.add("name", user.get("username"));
+		out.add("username", user.get("username"));
+		out.add("phone_number", user.get("phone_number"));
+		out.add("avatar_image_key", user.get("avatar_image_key"));
+		out.addProperty("sex", 0);
+		out.addProperty("description", "");
+		out.addProperty("is_bodyguard", guard(user) != null);
+		return out;
 	}
 
 	private static JsonObject newOrder(JsonObject user, JsonObject s, int count, String serviceAt) {
