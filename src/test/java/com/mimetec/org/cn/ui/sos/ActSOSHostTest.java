@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -95,7 +94,7 @@ public class ActSOSHostTest {
 		ActSOSHost host = start();
 		shadowOf(host).clearNextStartedActivities();
 		host.findViewById(R.id.activity_selectimg_send).performClick();
-		PopupWindow menu = ShadowApplication.getInstance().getLatestPopupWindow();
+		PopupWindow menu = shadowOf(app).getLatestPopupWindow();
 		menu.getContentView().findViewById(R.id.pot_ll_my).performClick();
 		assertEquals(ActSOSPurchaseInfo.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
 		menu.getContentView().findViewById(R.id.pot_ll_s).performClick();
