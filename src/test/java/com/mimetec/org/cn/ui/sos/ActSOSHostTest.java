@@ -91,7 +91,9 @@ public class ActSOSHostTest {
 	@Test
 	public void theMenuOpensThePaidServicesAndTheRecords() throws Exception {
 		Sos.customer();
-		ActSOSHost host = start();
+		final ActSOSHost host = start();
+		// without a service the purchase opens first
+		StandIn.settle(() -> shadowOf(host).peekNextStartedActivity() != null);
 		shadowOf(host).clearNextStartedActivities();
 		host.findViewById(R.id.activity_selectimg_send).performClick();
 		PopupWindow menu = shadowOf(app).getLatestPopupWindow();
