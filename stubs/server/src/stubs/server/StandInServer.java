@@ -21,6 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
+import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
@@ -103,6 +104,22 @@ public class StandInServer {
 		return codes.get(phone);
 	}
 
+	/** For tests only: the feedbacks received, oldest first. */
+	public static synchronized JsonArray feedbacks() {
+		return feedbacks;
+	}
+
+	/** For tests only: the push registration id the app sent for this phone, or null. */
+	public static synchronized String registrationIdOf(String phone) {
+		JsonElement id = users.get(phone).get("registration_id");
+		return id == null ? null : id.getAsString();
+	}
+
+	/** For tests only: the app version the server offers. */
+	public static synchronized void setAppVersion(String version) {
+		seed.getAsJsonObject("app_version").addProperty("version", version);
+	}
+
 	/** For tests only: pays an order; bodyguards are then arranged for it. */
 	public static synchronized void markPaid(int orderId) {
 		JsonObject o = order(String.valueOf(orderId));
@@ -120,6 +137,11 @@ public class StandInServer {
 		}
 		o.add("bodyguards", guards);
 		message(users.get(o.getAsJsonObject("user").get("phone_number").getAsString()), "订单已支付", "订单" + orderId + "已支付，特卫已安排。");
+	}
+
+	/** For tests only: moves an order to a status (2 paid, waiting for bodyguards: an open task; 4 done). */
+	public static synchronized void markStatus(int orderId, int status) {
+		order(String.valueOf(orderId)).addProperty("order_status", status);
 	}
 
 	/** original_price = level price_hour x hours; time_price = original_price x discount, in whole yuan. */
@@ -280,6 +302,9 @@ public class StandInServer {
 		if (sos != null) {
 			return sos;
 		}
+		if (route.startsWith("v2/bodyguards/") && guard(user) == null) {
+			return reply(403, "您还不是特卫", null);
+		}
 		switch (route) {
 			case "v2/users/jpush":
 				user.addProperty("registration_id", p.get("registration_id"));
@@ -304,6 +329,52 @@ public class StandInServer {
 					}
 				}
 				return reply(200, "修改成功", null);
+			case "v2/images/public_upload": {
+				// a key of its own and an upload token for it, as Qiniu's SDK parses one (access key:sign:base64 of the put policy)
+				String key = "image" + nextId++;
+				JsonObject policy = new JsonObject();
+				policy.addProperty("scope", "mimetec:" + key);
+				policy.addProperty("deadline", System.currentTimeMillis() / 1000 + 3600);
+				data.addProperty("qn_key", key);
+				data.addProperty("qn_token", "standin:" + Integer.toHexString(policy.hashCode()) + ":"
+						+ Base64.getUrlEncoder().encodeToString(policy.toString().getBytes(StandardCharsets.UTF_8)));
+				return reply(200, "", data);
+			}
+			case "v2/bodyguards/show":
+				data.add("bodyguard", guard(user));
+				return reply(200, "", data);
+			case "v2/bodyguards/profile":
+				setFields(guard(user), p, "name", "sex", "birthday", "height", "weight");
+				return reply(200, "修改成功", null);
+			case "v2/bodyguards/description":
+				setFields(guard(user), p, "description");
+				return reply(200, "修改成功", null);
+			case "v2/bodyguards/emergency_contact_person":
+				setFields(guard(user), p, "emergency_contact_person_name", "emergency_contact_person_phone_number", "emergency_contact_person_relationship");
+				return reply(200, "保存成功", null);
+			case "v2/bodyguards/verify": {
+				JsonObject g = guard(user);
+				if (g.get("certificate_status").getAsInt() != 1 || g.get("bank_status").getAsInt() != 1) {
+					return reply(400, "请先完成身份证和银行卡认证", null);
+				}
+				g.addProperty("address", p.get("address"));
+				g.addProperty("verify_status", 1);
+				return reply(200, "已提交认证", null);
+			}
+			case "v2/bodyguards/update_accept": {
+				JsonObject g = guard(user);
+				boolean order = "1".equals(p.get("bodyguard[accept_order]"));
+				boolean sos = "1".equals(p.get("bodyguard[accept_sos]"));
+				if (!order && !sos) {
+					return reply(400, "每个服务账号至少需要开启一项服务", null);
+				}
+				if (order && !g.get("permit_order").getAsBoolean() || sos && !g.get("permit_sos").getAsBoolean()) {
+					return reply(400, "未开通该项服务", null);
+				}
+				g.addProperty("accept_order", order);
+				g.addProperty("accept_sos", sos);
+				return reply(200, "修改成功", null);
+			}
 			case "v2/users/login_out":
 				tokens.remove(auth.replaceFirst("^Bearer ", ""));
 				return reply(200, "退出成功", null);
@@ -440,7 +511,14 @@ public class StandInServer {
 					c.addProperty("content", p.get("content"));
 					c.add("order_id", o.get("id"));
 					c.addProperty("created_at", now(0));
-					c.add("user", commenter(user));
+					// the author as the older screens read it too (id, name, sex, user_id, description)
+					JsonObject author = o.getAsJsonObject("user").deepCopy();
+					author.add("id", users.get(phoneOf(o)).get("id"));
+					author.add("user_id", author.get("id"));
+					author.add("name", author.get("username"));
+					author.addProperty("sex", 0);
+					author.addProperty("description", "");
+					c.add("user", author);
 					c.add("bodyguard", guardOf(g));
 					if (!g.has("comments")) {
 						g.add("comments", new JsonArray());
@@ -563,10 +641,10 @@ public class StandInServer {
 				out.addProperty("sex", g.get("sex").getAsInt());
 				out.add("height", g.get("height"));
 				out.add("weight", g.get("weight"));
-				out.addProperty("verify_status", g.getAsJsonArray("certificates").size() > 0 ? 1 : 0);
-				JsonObject profile = sos.getAsJsonObject("bodyguards").getAsJsonObject(p.get("user_id"));
-				out.add("level", profile.get("level"));
-				out.add("bodyguard_company_name", profile.get("bodyguard_company_name"));
+				out.addProperty("level", g.has("level") ? g.get("level").getAsInt() : 0);
+				out.addProperty("verify_status", g.has("verify_status") ? g.get("verify_status").getAsInt() : 0);
+				JsonObject companies = sos.getAsJsonObject("bodyguard_company_names");
+				out.addProperty("bodyguard_company_name", companies.has(p.get("user_id")) ? companies.get(p.get("user_id")).getAsString() : "");
 				data.add("bodyguard", out);
 				return reply(200, "", data);
 			}
@@ -763,20 +841,6 @@ public class StandInServer {
 		return out;
 	}
 
-	/** The author of a comment, with the fields both versions read. */
-	private static JsonObject commenter(JsonObject user) {
-		JsonObject out = new JsonObject();
-		out.add("id", user.get("id"));
-		out.add("user_id", user.get("id"));
-		out.add("name", user.get("username"));
-		out.add("username", user.get("username"));
-		out.add("phone_number", user.get("phone_number"));
-		out.add("avatar_image_key", user.get("avatar_image_key"));
-		out.addProperty("sex", 0);
-		out.addProperty("description", "");
-		out.addProperty("is_bodyguard", guard(user) != null);
-		return out;
-	}
 
 	private static JsonObject newOrder(JsonObject user, JsonObject s, int count, String serviceAt) {
 		String total = total(s, count);
@@ -811,6 +875,15 @@ public class StandInServer {
 		orders.add(o);
 		message(user, "订单已提交", "订单" + o.get("id").getAsInt() + "已提交，待支付" + total + "元。");
 		return o;
+	}
+
+	/** Copies the form's bodyguard[key] values into the bodyguard's record. */
+	private static void setFields(JsonObject g, Map<String, String> p, String... keys) {
+		for (String key : keys) {
+			if (p.containsKey("bodyguard[" + key + "]")) {
+				g.addProperty(key, p.get("bodyguard[" + key + "]"));
+			}
+		}
 	}
 
 	private static JsonObject guardOf(JsonObject g) {

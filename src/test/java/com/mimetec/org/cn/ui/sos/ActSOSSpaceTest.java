@@ -46,9 +46,9 @@ public class ActSOSSpaceTest {
 		StandIn.settle(() -> name.getText().length() > 0);
 		assertEquals("张伟", name.getText().toString());
 		assertEquals("男", ((TextView) space.findViewById(R.id.act_tv_space_number)).getText().toString());
-		assertEquals(R.drawable.spaceok, shadowOf(((ImageView) space.findViewById(R.id.act_tv_sos_onrook)).getDrawable()).getCreatedFromResId());
-		assertEquals(View.VISIBLE, space.findViewById(R.id.act_iv_special_levelss).getVisibility());
-		assertEquals(View.GONE, space.findViewById(R.id.act_iv_special_levelsss).getVisibility());
+		assertEquals(R.drawable.spaceno, shadowOf(((ImageView) space.findViewById(R.id.act_tv_sos_onrook)).getDrawable()).getCreatedFromResId());
+		assertEquals(View.VISIBLE, space.findViewById(R.id.act_iv_special_levels).getVisibility());
+		assertEquals(View.GONE, space.findViewById(R.id.act_iv_special_levelss).getVisibility());
 
 		shadowOf(Looper.getMainLooper()).idle();
 		final Fragment info = space.getSupportFragmentManager().getFragments().get(0);
@@ -56,7 +56,7 @@ public class ActSOSSpaceTest {
 		assertEquals("退役特种兵，擅长近身防卫。", ((TextView) info.getView().findViewById(R.id.fta_tv_info)).getText().toString());
 		final ListView list = (ListView) comments.getView().findViewById(R.id.act_lv_sos_seek);
 		StandIn.settle(() -> list.getAdapter() != null);
-		assertEquals(1, list.getAdapter().getCount());
+		assertEquals(2, list.getAdapter().getCount());
 		space.findViewById(R.id.fra_rl_task_ss).performClick();
 		assertEquals(View.VISIBLE, space.findViewById(R.id.fra_v_task_ss).getVisibility());
 
