@@ -298,9 +298,9 @@ public class StandInServer {
 		if (user == null) {
 			return reply(401, "登录已失效，请重新登录", null);
 		}
-		JsonObject sos = sos(route, p, user);
-		if (sos != null) {
-			return sos;
+		JsonObject help = sos(route, p, user);
+		if (help != null) {
+			return help;
 		}
 		if (route.startsWith("v2/bodyguards/") && guard(user) == null) {
 			return reply(403, "您还不是特卫", null);
