@@ -14,6 +14,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.mimetec.org.cn.http.HttpUrls;
 import com.mimetec.org.cn.R;
 import com.mimetec.org.cn.bean.Comments;
 import com.mimetec.org.cn.view.CircleImageView;
@@ -96,7 +97,7 @@ public class EvaluateAdapter extends BaseAdapter {
 		Comments com = city.get(position);
 		// An empty avatar key skips the load, so a recycled row keeps the previous row's avatar.
 		if(!TextUtils.isEmpty(com.getUser().getAvatar_image_key())){
-			Picasso.with(context).load("http://cdn.example/"+com.getUser().getAvatar_image_key()).resize(100, 100).error(R.drawable.werr).centerCrop().into(holder.act_iv_sos_head);
+			Picasso.with(context).load(HttpUrls.Image_url +com.getUser().getAvatar_image_key()).resize(100, 100).error(R.drawable.werr).centerCrop().into(holder.act_iv_sos_head);
 		}
 		holder.item_tv_name.setText(com.getUser().getName());
 		holder.item_tv_describe.setText(com.getContent());

@@ -22,6 +22,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.mimetec.org.cn.http.HttpUrls;
 import com.mimetec.org.cn.R;
 import com.mimetec.org.cn.bean.SOSBodyguardResponse;
 import com.mimetec.org.cn.bean.SOSBodyguardTip;
@@ -123,7 +124,7 @@ public class SOSSeekHelpAdapter extends BaseAdapter {
 			try {
 				imageLoader
 						.displayImage(
-								"http://cdn.example/"
+								HttpUrls.Image_url
 										+ sos.getBodyguard_image_qn_key(),
 								holder.act_iv_top, DEFAULT_IMAGE_OPTIONS);
 			} catch (Exception e) {

@@ -11,6 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.mimetec.org.cn.http.HttpUrls;
 import com.mimetec.org.cn.bean.SOSBodyguardResponse;
 import com.mimetec.org.cn.view.CircleImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -53,7 +54,7 @@ public class SeekhelpGridView extends BaseAdapter {
 		SOSBodyguardResponse sos = lt.get(position);
 		name.setText(sos.getBodyguard_name());
 		if (!TextUtils.isEmpty(sos.getBodyguard_image_qn_key())) {
-			ImageLoader.getInstance().displayImage("http://cdn.example/" + sos.getBodyguard_image_qn_key(), head);
+			ImageLoader.getInstance().displayImage(HttpUrls.Image_url + sos.getBodyguard_image_qn_key(), head);
 		}
 		return cell;
 	}

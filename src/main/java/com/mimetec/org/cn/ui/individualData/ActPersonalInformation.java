@@ -38,6 +38,7 @@ import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UpProgressHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
+import com.mimetec.org.cn.http.HttpUrls;
 import com.mimetec.org.cn.BaseActivity;
 import com.mimetec.org.cn.MyApplication;
 import com.mimetec.org.cn.R;
@@ -163,7 +164,7 @@ public class ActPersonalInformation extends BaseActivity implements
 
 				if (!TextUtils.isEmpty(bodyguard.getAvatar_image_key())) {
 					try {
-						imageLoader.displayImage("http://images.example/"
+						imageLoader.displayImage(HttpUrls.Image_url
 								+ bodyguard.getAvatar_image_key(),
 								fra_individual_date_rlv_, DEFAULT_IMAGE_OPTIONS);
 					} catch (Exception e) {
@@ -180,7 +181,7 @@ public class ActPersonalInformation extends BaseActivity implements
 				et_name.setText(user.getUsername());
 				userAvatar_image_key = user.getAvatar_image_key();
 				if (!TextUtils.isEmpty(user.getAvatar_image_key())) {
-					imageLoader.displayImage("http://images.example/"
+					imageLoader.displayImage(HttpUrls.Image_url
 							+ user.getAvatar_image_key(),
 							fra_individual_date_rlv_, DEFAULT_IMAGE_OPTIONS);
 				}

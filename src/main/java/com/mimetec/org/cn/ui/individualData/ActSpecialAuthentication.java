@@ -16,6 +16,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.mimetec.org.cn.http.HttpUrls;
 import com.mimetec.org.cn.R;
 import com.mimetec.org.cn.http.HttpRestClient;
 import com.mimetec.org.cn.http.JsonHttpResponseHandler;
@@ -124,7 +125,7 @@ public class ActSpecialAuthentication  extends Activity {
 						// An empty key skips the load, so the stub image set in the options stays
 						// in place.
 						if(!TextUtils.isEmpty(objs.getString("avatar_image_key"))){
-							imageLoader.displayImage("http://images.example/" + objs.getString("avatar_image_key"),
+							imageLoader.displayImage(HttpUrls.Image_url + objs.getString("avatar_image_key"),
 									act_iv_special_sss, DEFAULT_IMAGE_OPTIONS);
 						}
 						act_tv_bank_s.setText(objs.getString("certificate_type"));

@@ -11,6 +11,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.mimetec.org.cn.http.HttpUrls;
 import com.mimetec.org.cn.R;
 
 /**
@@ -46,7 +47,7 @@ public class ActImageExhibition extends Activity{
 			Toast.makeText(ActImageExhibition.this, "加载中请稍后", 1).show();
 			// The "image" extra is appended as a path to a fixed host; the options show the same
 			// drawable while loading, for an empty URI and on failure.
-			imageLoader.displayImage("http://img-cdn.example/" +  this.getIntent().getExtras().getString("image"),
+			imageLoader.displayImage(HttpUrls.Image_url +  this.getIntent().getExtras().getString("image"),
 					act_image, DEFAULT_IMAGE_OPTIONS);
 		} catch (Exception e) {
 		}

@@ -20,6 +20,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.mimetec.org.cn.http.HttpUrls;
 import com.mimetec.org.cn.MyApplication;
 import com.mimetec.org.cn.R;
 import com.mimetec.org.cn.http.HttpRestClient;
@@ -172,7 +173,7 @@ public class ActSOSSpace extends FragmentActivity implements View.OnClickListene
 						// does not stop the rest of the profile from filling.
 						try {
 							image = objs.getString("avatar_image_key");
-							imageLoader.displayImage("http://images.example/"+objs.getString("avatar_image_key")
+							imageLoader.displayImage(HttpUrls.Image_url +objs.getString("avatar_image_key")
 									, act_iv_sos_head, DEFAULT_IMAGE_OPTIONS);
 						} catch (Exception e) {}
 						act_tv_space_name.setText(objs.getString("name"));

@@ -11,6 +11,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.mimetec.org.cn.http.HttpUrls;
 import com.mimetec.org.cn.BaseActivity;
 import com.mimetec.org.cn.MyApplication;
 import com.mimetec.org.cn.R;
@@ -111,7 +112,7 @@ public class ActSOSTaskInfo extends BaseActivity {
 								try {
 									imageLoader
 											.displayImage(
-													"http://images.example/"
+													HttpUrls.Image_url
 															+ obj.getString("user_qn_key"),
 													act_iv_sos_head,
 													DEFAULT_IMAGE_OPTIONS);

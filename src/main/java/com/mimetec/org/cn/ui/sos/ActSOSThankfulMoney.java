@@ -16,6 +16,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.mimetec.org.cn.http.HttpUrls;
 import com.mimetec.org.cn.BaseActivity;
 import com.mimetec.org.cn.MyApplication;
 import com.mimetec.org.cn.R;
@@ -80,7 +81,7 @@ public class ActSOSThankfulMoney extends BaseActivity implements View.OnClickLis
 		// exists.
 		if (Bodyguard_image_qn_key.length() > 0) {
 			imageLoader.displayImage(
-					"http://images.example/"+Bodyguard_image_qn_key,
+					HttpUrls.Image_url +Bodyguard_image_qn_key,
 					act_iv_sos_head, DEFAULT_IMAGE_OPTIONS);
 		}
 		// The receiver is registered for the life of this screen and closes it when the payment

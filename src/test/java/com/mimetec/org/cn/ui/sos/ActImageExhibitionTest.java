@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 
 import com.mimetec.org.cn.R;
+import com.mimetec.org.cn.http.HttpUrls;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.Test;
@@ -23,6 +24,6 @@ public class ActImageExhibitionTest {
 		extras.putString("image", "avatar101");
 		ActImageExhibition show = Robolectric.buildActivity(ActImageExhibition.class, Sos.intent(ActImageExhibition.class, extras)).setup().get();
 		String loading = ImageLoader.getInstance().getLoadingUriForView((ImageView) show.findViewById(R.id.act_image));
-		assertTrue(loading, loading.startsWith("http://img-cdn.example/avatar101"));
+		assertTrue(loading, loading.startsWith(HttpUrls.Image_url + "avatar101"));
 	}
 }
