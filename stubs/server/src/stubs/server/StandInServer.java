@@ -60,8 +60,12 @@ public class StandInServer {
 		System.out.println("Server stand-in listening on http://127.0.0.1:" + port + "/");
 	}
 
-	public static synchronized int start(int port) throws IOException {
+	public static int start(int port) throws IOException {
 		stop();
+		return open(port);
+	}
+
+	private static synchronized int open(int port) throws IOException {
 		String base = "http://127.0.0.1:" + port + "/";
 		String text = new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8);
 		seed = new JsonParser().parse(text.replace("{server}", base)).getAsJsonObject();
@@ -92,10 +96,14 @@ public class StandInServer {
 		return port;
 	}
 
-	public static synchronized void stop() {
-		if (http != null) {
-			http.stop(0);
+	public static void stop() {
+		HttpServer running;
+		synchronized (StandInServer.class) { // not held while stopping: an exchange still being handled waits for it
+			running = http;
 			http = null;
+		}
+		if (running != null) {
+			running.stop(0);
 		}
 	}
 

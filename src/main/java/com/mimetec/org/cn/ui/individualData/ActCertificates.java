@@ -17,24 +17,24 @@ import org.json.JSONObject;
 
 /** Shows the bodyguard's certificate, and whether it is verified, as bodyguards/show gives them. */
 public class ActCertificates extends Activity {
+	/** The layout; the bodyguards/show fields shown, each in the TextView of the same place in views; the field whose 1 means verified, and its TextView. */
+	protected int layout = R.layout.act_certificates;
+	protected String[] fields = {"certificate_type", "certificate_number"};
+	protected int[] views = {R.id.act_tv_certificate_type, R.id.act_tv_certificate_number};
+	protected String status = "certificate_status";
+	protected int statusView = R.id.act_tv_certificate_status;
 	private ImageView act_iv_viewss;
-	private TextView act_tv_certificate_type;
-	private TextView act_tv_certificate_number;
-	private TextView act_tv_certificate_status;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.act_certificates);
+		setContentView(layout);
 		setupView();
 		specialData();
 	}
 
 	private void setupView() {
 		act_iv_viewss = (ImageView) findViewById(R.id.act_iv_viewss);
-		act_tv_certificate_type = (TextView) findViewById(R.id.act_tv_certificate_type);
-		act_tv_certificate_number = (TextView) findViewById(R.id.act_tv_certificate_number);
-		act_tv_certificate_status = (TextView) findViewById(R.id.act_tv_certificate_status);
 		act_iv_viewss.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -56,17 +56,12 @@ public class ActCertificates extends Activity {
 				try {
 					if (response.getInt("code") == 200) {
 						JSONObject objs = response.getJSONObject("data").getJSONObject("bodyguard");
-						if (!objs.getString("certificate_type").equals("null")) {
-							act_tv_certificate_type.setText(objs.getString("certificate_type"));
+						for (int i = 0; i < fields.length; i++) {
+							if (!objs.getString(fields[i]).equals("null")) {
+								((TextView) findViewById(views[i])).setText(objs.getString(fields[i]));
+							}
 						}
-						if (!objs.getString("certificate_number").equals("null")) {
-							act_tv_certificate_number.setText(objs.getString("certificate_number"));
-						}
-						if (objs.getInt("certificate_status") == 1) {
-							act_tv_certificate_status.setText("已验证");
-						} else {
-							act_tv_certificate_status.setText("未认证");
-						}
+						((TextView) findViewById(statusView)).setText(objs.getInt(status) == 1 ? "已验证" : "未认证");
 					} else {
 						Toast.makeText(ActCertificates.this, response.getString("message"), Toast.LENGTH_SHORT).show();
 					}

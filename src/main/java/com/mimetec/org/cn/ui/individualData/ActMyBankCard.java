@@ -1,90 +1,14 @@
 package com.mimetec.org.cn.ui.individualData;
 
-import android.app.Activity;
-import android.os.Bundle;
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-import android.widget.Toast;
-
 import com.mimetec.org.cn.R;
-import com.mimetec.org.cn.http.HttpRestClient;
-import com.mimetec.org.cn.http.JsonHttpResponseHandler;
-import com.mimetec.org.cn.utis.NetworkJudge;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /** Shows the bodyguard's bank card, and whether it is verified, as bodyguards/show gives them. */
-public class ActMyBankCard extends Activity {
-	private ImageView act_iv_viewss;
-	private TextView act_tv_bank_name;
-	private TextView act_tv_bank_branch_name;
-	private TextView act_tv_bank_account;
-	private TextView act_tv_bank_status;
-
-	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		setContentView(R.layout.act_my_bank_card);
-		setupView();
-		specialData();
+public class ActMyBankCard extends ActCertificates {
+	{
+		layout = R.layout.act_my_bank_card;
+		fields = new String[]{"bank_name", "bank_branch_name", "bank_account"};
+		views = new int[]{R.id.act_tv_bank_name, R.id.act_tv_bank_branch_name, R.id.act_tv_bank_account};
+		status = "bank_status";
+		statusView = R.id.act_tv_bank_status;
 	}
-
-	private void setupView() {
-		act_iv_viewss = (ImageView) findViewById(R.id.act_iv_viewss);
-		act_tv_bank_name = (TextView) findViewById(R.id.act_tv_bank_name);
-		act_tv_bank_branch_name = (TextView) findViewById(R.id.act_tv_bank_branch_name);
-		act_tv_bank_account = (TextView) findViewById(R.id.act_tv_bank_account);
-		act_tv_bank_status = (TextView) findViewById(R.id.act_tv_bank_status);
-		act_iv_viewss.setOnClickListener(new View.OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-				finish();
-			}
-		});
-	}
-
-	private void specialData() {
-		if (NetworkJudge.getNetWorkType(this) == 0) {
-			Toast.makeText(this, "网络连接失败", Toast.LENGTH_SHORT).show();
-		}
-		HttpRestClient.getHttpHuaShangha(this, "bodyguards/show", "v2", null, new JsonHttpResponseHandler() {
-
-			@Override
-			public void onSuccess(JSONObject response) {
-				super.onSuccess(response);
-				try {
-					if (response.getInt("code") == 200) {
-						JSONObject objs = response.getJSONObject("data").getJSONObject("bodyguard");
-						if (!objs.getString("bank_name").equals("null")) {
-							act_tv_bank_name.setText(objs.getString("bank_name"));
-						}
-						if (!objs.getString("bank_branch_name").equals("null")) {
-							act_tv_bank_branch_name.setText(objs.getString("bank_branch_name"));
-						}
-						if (!objs.getString("bank_account").equals("null")) {
-							act_tv_bank_account.setText(objs.getString("bank_account"));
-						}
-						if (objs.getInt("bank_status") == 1) {
-							act_tv_bank_status.setText("已验证");
-						} else {
-							act_tv_bank_status.setText("未认证");
-						}
-					} else {
-						Toast.makeText(ActMyBankCard.this, response.getString("message"), Toast.LENGTH_SHORT).show();
-					}
-				} catch (JSONException e) {
-					e.printStackTrace();
-				}
-			}
-
-			@Override
-			public void onFailure(Throwable e, JSONObject errorResponse) {
-				super.onFailure(e, errorResponse);
-			}
-		});
-	}
-
 }
