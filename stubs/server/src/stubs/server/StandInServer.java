@@ -183,6 +183,9 @@ public class StandInServer {
 				JsonObject reply = api(path.substring(5), p, user, auth);
 				int code = reply.has("code") ? reply.get("code").getAsInt() : 200;
 				send(ex, code, "application/json; charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));
+			} else if (path.startsWith("/images/") && seed.getAsJsonObject("sounds").has(path.substring(8))) {
+				// a sound kept under a picture key (the notification bell): a file of the project's
+				send(ex, 200, "audio/wav", Files.readAllBytes(Paths.get(seed.getAsJsonObject("sounds").get(path.substring(8)).getAsString())));
 			} else if (path.startsWith("/images/")) {
 				String key = path.substring(8);
 				send(ex, 200, "image/png", images.containsKey(key) ? images.get(key) : picture(key));
@@ -416,7 +419,10 @@ public class StandInServer {
 						tasks.add(o);
 					}
 				}
-				data.add("orders", page(tasks, p));
+				JsonArray shown = page(tasks, p);
+				if (shown.size() > 0) { // an empty page leaves orders out: the task lists read that as the end
+					data.add("orders", shown);
+				}
 				return reply(200, "", data);
 			}
 			case "v2/simple_levels":

@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -167,6 +168,9 @@ public class MessagesPushTasksTest {
 		more(list);
 		StandIn.settle(() -> rows(list) == 11);
 		assertEquals(11, rows(list));
+		more(list); // past the end
+		StandIn.settle(() -> "没有更多的数据了".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("没有更多的数据了", ShadowToast.getTextOfLatestToast());
 		pull(list);
 		StandIn.settle(() -> rows(list) == 10);
 		assertEquals(10, rows(list));
@@ -204,7 +208,7 @@ public class MessagesPushTasksTest {
 		activity.findViewById(R.id.btn).performClick();
 		PopupWindow pop = shadowOf(app).getLatestPopupWindow();
 		assertTrue(pop.isShowing());
-		pick(pop, R.id.wheel_day, 1);
+		pick(pop, R.id.wheel_day, 0); // the item a fresh wheel stands on
 		pick(pop, R.id.wheel_hour, 9);
 		pick(pop, R.id.wheel_minus, 5);
 		pop.getContentView().findViewById(R.id.pop_tv_sure).performClick();
@@ -213,7 +217,7 @@ public class MessagesPushTasksTest {
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("mimetec")) {
 			logged.add(item.msg);
 		}
-		assertEquals(Arrays.asList("----ken----2016-12-05 周一 9:50", "--ken--2016-12-05"), logged.subList(logged.size() - 2, logged.size()));
+		assertEquals(Arrays.asList("----ken----2016-12-04 周日 9:50", "--ken--2016-12-04"), logged.subList(logged.size() - 2, logged.size()));
 	}
 
 	@Test

@@ -90,15 +90,16 @@ public class WheelView extends ScrollView {
 				@Override
 				public void onClick(View v) {
 					smoothScrollTo(0, index * itemHeight);
-					select(index);
+					select(index, true);
 				}
 			});
 		}
 		return tv;
 	}
 
-	private void select(int index) {
-		if (index == selectedIndex) {
+	/** A tap is reported whichever item it is; a scroll only when it settles on another item. */
+	private void select(int index, boolean tapped) {
+		if (index == selectedIndex && !tapped) {
 			return;
 		}
 		selectedIndex = index;
@@ -124,7 +125,7 @@ public class WheelView extends ScrollView {
 			if (getScrollY() != index * itemHeight) {
 				smoothScrollTo(0, index * itemHeight);
 			} else {
-				select(index);
+				select(index, false);
 			}
 		}
 	};

@@ -123,6 +123,7 @@ public class AccountJobsTest {
 		HomeActivity home = controller.get();
 		assertEquals(app.getString(R.string.Appname), text(home, R.id.tv_head_middle));
 		assertEquals(app.getString(R.string.land), text(home, R.id.tv_head_right));
+		assertEquals(View.GONE, home.findViewById(R.id.iv_head_left).getVisibility()); // no back arrow on the hub
 		click(home, R.id.tv_head_right);
 		assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
@@ -230,5 +231,7 @@ public class AccountJobsTest {
 		WebActivity web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
 		assertEquals("用户协议", text(web, R.id.tv_head_middle));
 		assertEquals(url, shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
+		click(web, R.id.iv_head_left); // the header's back arrow, as ui.BaseActivity sets it
+		assertTrue(web.isFinishing());
 	}
 }

@@ -579,14 +579,15 @@ public class CustomAppointmentActivity extends BaseActivity {
                 }
                 break;
             case R.id.iv_appointment_time_plus:
-                // data is an index, so valid values run from 0 to data_max - 1.
-                if(data>=data_max){
+                // data is an index, so valid values run from 0 to data_max - 1; the last one is the
+                // most days.
+                if(data>=data_max-1){
                     T.showShort(CustomAppointmentActivity.this, "已达到最大服务天数");
                     return;
                 }
                 if(data<data_max){
                     ivAppointmentTimeMinus.setImageResource(R.drawable.minus);
-                    if(data==data_max-1){
+                    if(data==data_max-2){
                         ivAppointmentTimePlus.setImageResource(R.drawable.plus_max);
                     }
                     // Moves forward to the nearest entry that has a level for the current tier.

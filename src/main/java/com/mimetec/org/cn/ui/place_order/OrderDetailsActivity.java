@@ -407,9 +407,9 @@ public class OrderDetailsActivity extends Activity {
             if (order.isRenewed()) {
                 tvOrderContract.setText("已续约");
                 tvOrderContract.setBackgroundResource(R.drawable.tv_bg_complete_order);
-                return;
+            } else {
+                tvOrderContract.setVisibility(View.INVISIBLE);
             }
-            tvOrderContract.setVisibility(View.INVISIBLE);
         }
         // The first switch marks the current step with its active icon and colorMoney text. Status
         // 1 is submitted, 2 is awaiting bodyguards, 3 is awaiting service start and 4 is awaiting

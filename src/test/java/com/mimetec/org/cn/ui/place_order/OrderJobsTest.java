@@ -157,7 +157,14 @@ public class OrderJobsTest {
 		final View foot = footer(old);
 		StandIn.settle(() -> "订单已支付".equals(text(foot, R.id.tv_order_details_paid)));
 		assertEquals("已续约", text(foot, R.id.tv_order_details_contract));
-		assertEquals(View.VISIBLE, foot.findViewById(R.id.tv_order_details_contract).getVisibility());
+		assertEquals(View.VISIBLE, foot.findViewById(R.id.layout_order_details_begin_service).getVisibility()); // its steps, the row of 已续约
+
+		StandInServer.markStatus(id, 4); // finished: the renewed order can be commented on
+		final View done = footer(Robolectric.buildActivity(OrderDetailsActivity.class, details(id)).setup().get());
+		StandIn.settle(() -> done.findViewById(R.id.layout_order_details_complete).getVisibility() == View.VISIBLE);
+		assertEquals("已续约", text(done, R.id.tv_order_details_contract));
+		click(done.findViewById(R.id.tv_order_details_evaluation));
+		assertEquals(CommentActivity.class.getName(), started().getComponent().getClassName());
 	}
 
 	@Test

@@ -120,6 +120,11 @@ public class PlaceOrderJobsTest {
 		assertEquals("1", text(a, R.id.tv_appointment_time));
 		assertEquals("360.0", text(a, R.id.tv_appointment_money)); // service 21: 45 x 8 hours
 		click(a.findViewById(R.id.iv_appointment_time_plus)); // service 23: 45 x 16 hours x 95 % = 684
+		click(a.findViewById(R.id.iv_appointment_time_plus)); // service 25, the last length: 3 days
+		assertEquals("3", text(a, R.id.tv_appointment_time));
+		click(a.findViewById(R.id.iv_appointment_time_plus));
+		assertEquals("已达到最大服务天数", ShadowToast.getTextOfLatestToast());
+		click(a.findViewById(R.id.iv_appointment_time_minus)); // back to service 23
 		click(a.findViewById(R.id.iv_appointment_num_plus));
 		assertEquals("2", text(a, R.id.tv_appointment_time));
 		assertEquals("1368.0", text(a, R.id.tv_appointment_money));
