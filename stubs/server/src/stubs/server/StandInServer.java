@@ -50,6 +50,7 @@ public class StandInServer {
 	private static Map<String, JsonObject> tokens;     // token -> user
 	private static Map<Integer, JsonObject> services;  // simple_level_history_id -> priced service level
 	private static Map<String, byte[]> images;         // key -> uploaded file
+	private static Map<String, JsonObject> avatars;    // key given for an avatar (image_type 1) -> the user who asked for it
 	private static JsonArray orders, feedbacks;
 	private static JsonArray sosServices, sosRequests; // SOS services bought, help requests (with their answers)
 	private static int nextId;
@@ -74,6 +75,7 @@ public class StandInServer {
 		tokens = new HashMap<>();
 		services = new HashMap<>();
 		images = new HashMap<>();
+		avatars = new HashMap<>();
 		orders = new JsonArray();
 		feedbacks = new JsonArray();
 		sosServices = new JsonArray();
@@ -196,6 +198,13 @@ public class StandInServer {
 				Map<String, byte[]> parts = multipart(body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""));
 				String key = new String(parts.get("key"), StandardCharsets.UTF_8);
 				images.put(key, parts.get("file"));
+				JsonObject owner = avatars.remove(key); // an avatar: the user's, and their bodyguard record's
+				if (owner != null) {
+					owner.addProperty("avatar_image_key", key);
+					if (guard(owner) != null) {
+						guard(owner).addProperty("avatar_image_key", key);
+					}
+				}
 				ex.getResponseHeaders().set("X-Reqid", UUID.randomUUID().toString());
 				JsonObject reply = new JsonObject();
 				reply.addProperty("key", key);
@@ -343,6 +352,9 @@ public class StandInServer {
 			case "v2/images/public_upload": {
 				// a key of its own and an upload token for it, as Qiniu's SDK parses one (access key:sign:base64 of the put policy)
 				String key = "image" + nextId++;
+				if ("1".equals(p.get("image_type"))) {
+					avatars.put(key, user);
+				}
 				JsonObject policy = new JsonObject();
 				policy.addProperty("scope", "mimetec:" + key);
 				policy.addProperty("deadline", System.currentTimeMillis() / 1000 + 3600);

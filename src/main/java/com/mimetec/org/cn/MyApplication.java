@@ -5,6 +5,8 @@ import android.app.Application;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.mimetec.org.cn.ui.map.FraMap;
+
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
@@ -29,6 +31,7 @@ public class MyApplication extends Application {
 		instance = this;
 		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
 		JPushInterface.init(this);
+		FraMap.follow(this);
 	}
 
 	public void addActivity(Activity activity) {

@@ -84,10 +84,8 @@ public class HttpRestClient {
 							json = body;
 						}
 						Throwable error = new IOException("HTTP " + status);
-						if (status / 100 == 2 && json instanceof JSONObject) {
+						if (json instanceof JSONObject) { // a refusal too: the screens read its code and message
 							handler.onSuccess((JSONObject) json);
-						} else if (status / 100 != 2 && json instanceof JSONObject) {
-							handler.onFailure(error, (JSONObject) json);
 						} else if (json instanceof JSONArray) {
 							handler.onFailure(error, (JSONArray) json);
 						} else {

@@ -3,7 +3,7 @@ package com.mimetec.org.cn.http;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/** An HttpRestClient call's answer: onSuccess for a 2xx JSON object, else the onFailure of the body's kind (no answer or no JSON: String). */
+/** An HttpRestClient call's answer: onSuccess for a JSON object, whatever the HTTP status, else the onFailure of the body's kind (no answer or no JSON: String; a JSON array). */
 public class JsonHttpResponseHandler {
 
 	public void onSuccess(JSONObject response) {

@@ -13,6 +13,7 @@ import com.mimetec.org.cn.R;
 import com.mimetec.org.cn.http.HttpRestClient;
 import com.mimetec.org.cn.http.JsonHttpResponseHandler;
 import com.mimetec.org.cn.http.RequestParams;
+import com.mimetec.org.cn.tool.SharedPreferencesUtil;
 import com.mimetec.org.cn.utis.PhoneRoMailVerify;
 import com.mimetec.org.cn.utis.PreferenceUtils;
 import com.mimetec.org.cn.view.TranLoading;
@@ -77,7 +78,6 @@ public class ActFeedback extends BaseActivity{
 	 * 类说明： 各种初始化
 	 */
 	private void setupView() {  
-		// This must run before the labels are filled below, which read from preferences.
 		preferences = PreferenceUtils.getInstance(ActFeedback.this, "Mimetec");
 		act_tv_feedback_name = (TextView) findViewById(R.id.act_tv_feedback_name);
 		act_tv_feedback_phone = (TextView) findViewById(R.id.act_tv_feedback_phone);
@@ -89,8 +89,8 @@ public class ActFeedback extends BaseActivity{
 		
 		// An empty string is the default when nothing has been stored, so the labels are never set
 		// from a null.
-		act_tv_feedback_name.setText(preferences.getString("name", ""));
-		act_tv_feedback_phone.setText(preferences.getString("phone", ""));
+		act_tv_feedback_name.setText(SharedPreferencesUtil.getString(this, "Username"));
+		act_tv_feedback_phone.setText(SharedPreferencesUtil.getString(this, "userPhone"));
 		
 		
 		
@@ -103,8 +103,8 @@ public class ActFeedback extends BaseActivity{
 	private void feedback() {  
 		
 		RequestParams params = new RequestParams();
-		// Name and phone are sent as the labels show them, which come from the "Mimetec"
-		// preferences; if those keys are missing both go out as empty strings.
+		// Name and phone are sent as the labels show them, which come from what the login stored
+		// (Username, userPhone); if those keys are missing both go out as empty strings.
 		params.put("user_name", act_tv_feedback_name.getText().toString());
 		params.put("phone_number", act_tv_feedback_phone.getText().toString());
 		params.put("email", editText2.getText().toString());

@@ -24,6 +24,7 @@ import com.mimetec.org.cn.R;
 import com.mimetec.org.cn.http.HttpRestClient;
 import com.mimetec.org.cn.http.JsonHttpResponseHandler;
 import com.mimetec.org.cn.http.RequestParams;
+import com.mimetec.org.cn.tool.SharedPreferencesUtil;
 import com.mimetec.org.cn.ui.map.FraMap;
 import com.mimetec.org.cn.utis.NetworkJudge;
 import com.mimetec.org.cn.utis.PreferenceUtils;
@@ -78,7 +79,7 @@ public class ActSOSHost extends BaseActivity {
 		// The masking below keeps characters 0-2 and 7 onward, e.g. 13812345678 becomes
 		// 138****5678; a stored number shorter than 7 characters, including the empty default,
 		// throws StringIndexOutOfBoundsException.
-		String Phone = preferences.getString("phone_number", "");
+		String Phone = SharedPreferencesUtil.getString(this, "userPhone");
 		act_tv_sos_phone.setText(Phone.substring(0, 3) + "****"
 				+ Phone.substring(7, Phone.length()));
 		act_tv_sos_address.setText(preferences.getString("sosCity", "地址"));
@@ -215,7 +216,7 @@ public class ActSOSHost extends BaseActivity {
 		RequestParams requestParams = new RequestParams();
 		requestParams.put("sos_request_info[latlng]", LatLonPoint);
 		requestParams.put("sos_request_info[phone_number]",
-				preferences.getString("phone_number", ""));
+				SharedPreferencesUtil.getString(this, "userPhone"));
 		requestParams.put("sos_request_info[additional_info]",
 				act_tv_sos_supplement.getText().toString());
 		requestParams.put("sos_request_info[address_info]",

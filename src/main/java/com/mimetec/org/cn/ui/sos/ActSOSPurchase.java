@@ -56,7 +56,7 @@ public class ActSOSPurchase extends BaseActivity {
 				Bundle bundlesss = new Bundle();
 				bundlesss.putInt("Mark", 5);
 				bundlesss.putString("URL",
-						"http://app-site.example/agreement.html");
+						getString(R.string.server_address) + "pages/sos_agreement");
 				intentssss.putExtras(bundlesss);
 				ActSOSPurchase.this.startActivity(intentssss);
 			}

@@ -6,7 +6,8 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.mimetec.org.cn.OlderScreensServer;
 import com.mimetec.org.cn.R;
-import com.mimetec.org.cn.utis.PreferenceUtils;
+import com.mimetec.org.cn.StandIn;
+import com.mimetec.org.cn.http.HttpUrls;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,11 +25,11 @@ public class ActFeedbackTest extends OlderScreensServer {
 
 	@Test
 	public void theEmailIsCheckedAndTheFeedbackSent() throws Exception {
-		PreferenceUtils prefs = PreferenceUtils.getInstance(app, "Mimetec");
-		prefs.put("name", "张伟");
-		prefs.put("phone", GUARD_PHONE);
+		HttpUrls.setProfile("张伟", StandIn.login(GUARD_PHONE));
+		StandIn.login(GUARD_PHONE); // the login stores the name and phone the screen shows
 		ActFeedback act = Robolectric.buildActivity(ActFeedback.class).setup().get();
 		assertEquals("张伟", ((TextView) act.findViewById(R.id.act_tv_feedback_name)).getText().toString());
+		assertEquals(GUARD_PHONE, ((TextView) act.findViewById(R.id.act_tv_feedback_phone)).getText().toString());
 		((EditText) act.findViewById(R.id.editText1)).setText("希望增加夜间服务");
 		EditText email = (EditText) act.findViewById(R.id.editText2);
 		email.setText("zhang.example");

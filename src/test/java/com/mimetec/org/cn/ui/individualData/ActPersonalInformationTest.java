@@ -105,6 +105,9 @@ public class ActPersonalInformationTest extends OlderScreensServer {
 		String key = sent[0].getStringExtra("k");
 		assertArrayEquals(Files.readAllBytes(new File(path).toPath()),
 				read(app.getString(R.string.server_address) + "images/" + key));
+		// and it is the bodyguard's avatar now
+		assertEquals(key, guard().getString("avatar_image_key"));
+		assertEquals(key, get("bodyguards/details?user_id=101").getJSONObject("data").getJSONObject("bodyguard").getString("avatar_image_key"));
 	}
 
 	@Test

@@ -4,6 +4,8 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
@@ -11,8 +13,11 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.amap.api.services.geocoder.GeocodeSearch;
+
 import com.mimetec.org.cn.R;
 import com.mimetec.org.cn.StandIn;
+import com.mimetec.org.cn.ui.map.FraMap;
 import com.mimetec.org.cn.utis.PreferenceUtils;
 
 import org.junit.After;
@@ -23,6 +28,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Collections;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,31 +70,50 @@ public class ActSOSHostTest {
 	}
 
 	@Test
-	public void withAServiceTheHelpRequestIsSentAndFollowed() throws Exception {
+	public void withAServiceTheHelpRequestIsSentFromWhereTheUserIs() throws Exception {
 		String token = Sos.customer();
-		Sos.paidService(token, "1");
+		Sos.paidService(token, "2"); // ten requests
+		PreferenceUtils.getInstance(app, "Mimetec").put("sosCity", null); // the address only from the position
 		shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-		LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-		Location here = new Location(LocationManager.GPS_PROVIDER);
-		here.setLongitude(116.397);
-		here.setLatitude(39.908);
-		here.setTime(System.currentTimeMillis());
-		shadowOf(lm).simulateLocation(here);
+		moveTo(116.397, 39.908, "北京市东城区东长安街");
+		ActSOSHost host = start();
+		assertEquals("138****5678", ((TextView) host.findViewById(R.id.act_tv_sos_phone)).getText().toString());
+		assertEquals("北京市东城区东长安街", ((TextView) host.findViewById(R.id.act_tv_sos_address)).getText().toString());
+		org.json.JSONObject sent = Sos.detail(token, send(host, "三楼电梯口"));
+		assertEquals("三楼电梯口", sent.getString("additional_info"));
+		assertEquals("北京市东城区东长安街", sent.getString("address_info"));
+		assertEquals("116.397,39.908", sent.getString("latlng"));
+		assertEquals(StandIn.CUSTOMER, sent.getString("phone_number"));
 
-		final ActSOSHost host = start();
-		final TextView button = (TextView) host.findViewById(R.id.act_tv_sos_is);
-		StandIn.settle(() -> button.getText().toString().equals("发出求助"));
-		assertEquals("发出求助", button.getText().toString());
-		((EditText) host.findViewById(R.id.act_tv_sos_supplement)).setText("三楼电梯口");
+		moveTo(116.41, 39.915, "北京市东城区王府井大街");
+		sent = Sos.detail(token, send(start(), "路口"));
+		assertEquals("116.41,39.915", sent.getString("latlng"));
+		assertEquals("北京市东城区王府井大街", sent.getString("address_info"));
+	}
+
+	/** Android reports a position whose address its Geocoder knows; waits until it is stored. */
+	private void moveTo(double lng, double lat, final String address) throws Exception {
+		Address found = new Address(Locale.CHINA);
+		found.setAddressLine(0, address);
+		GeocodeSearch search = ReflectionHelpers.getStaticField(FraMap.class, "geocoderSearch");
+		shadowOf((Geocoder) ReflectionHelpers.getField(search, "geocoder")).setFromLocation(Collections.singletonList(found));
+		Location here = new Location(LocationManager.GPS_PROVIDER);
+		here.setLongitude(lng);
+		here.setLatitude(lat);
+		here.setTime(System.currentTimeMillis());
+		shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+		StandIn.settle(() -> address.equals(PreferenceUtils.getInstance(app, "Mimetec").getString("sosCity", "")));
+	}
+
+	/** Sends a help request from the host once its service is found; gives the request's id. */
+	private static String send(final ActSOSHost host, String words) throws Exception {
+		StandIn.settle(() -> ((TextView) host.findViewById(R.id.act_tv_sos_is)).getText().toString().equals("发出求助"));
+		((EditText) host.findViewById(R.id.act_tv_sos_supplement)).setText(words);
 		host.findViewById(R.id.act_sos_ok).performClick();
 		StandIn.settle(() -> shadowOf(host).peekNextStartedActivity() != null);
 		Intent next = shadowOf(host).getNextStartedActivity();
 		assertEquals(ActSOSSeekHelp.class.getName(), next.getComponent().getClassName());
-		org.json.JSONObject sent = Sos.detail(token, next.getStringExtra("id"));
-		assertEquals("三楼电梯口", sent.getString("additional_info"));
-		assertEquals("北京市东城区", sent.getString("address_info"));
-		assertEquals("116.397,39.908", sent.getString("latlng"));
+		return next.getStringExtra("id");
 	}
 
 	@Test

@@ -53,6 +53,7 @@ public class ActSOSPurchaseTest {
 		Intent protocol = shadowOf(purchase).getNextStartedActivity();
 		assertEquals(ActWebView.class.getName(), protocol.getComponent().getClassName());
 		assertEquals(5, protocol.getIntExtra("Mark", 0));
+		assertEquals(purchase.getString(R.string.server_address) + "pages/sos_agreement", protocol.getStringExtra("URL"));
 
 		list.getChildAt(1).findViewById(R.id.act_bt_sos_purchases).performClick();
 		Intent pay = shadowOf(purchase).getNextStartedActivity();

@@ -21,12 +21,10 @@ import stubs.server.StandInServer;
 class Sos {
 	static final String WHERE = "116.397,39.908";
 
-	/** Logs the customer in and stores the "Mimetec" values ActSOSHost reads; gives the token. */
+	/** Logs the customer in and stores an address for ActSOSHost, as FraMap does; gives the token. */
 	static String customer() {
 		String token = StandIn.login(StandIn.CUSTOMER);
-		PreferenceUtils prefs = PreferenceUtils.getInstance(RuntimeEnvironment.getApplication(), "Mimetec");
-		prefs.put("phone_number", StandIn.CUSTOMER);
-		prefs.put("sosCity", "北京市东城区");
+		PreferenceUtils.getInstance(RuntimeEnvironment.getApplication(), "Mimetec").put("sosCity", "北京市东城区");
 		return token;
 	}
 

@@ -6,11 +6,13 @@ import android.widget.TextView;
 
 import com.mimetec.org.cn.OlderScreensServer;
 import com.mimetec.org.cn.R;
+import com.mimetec.org.cn.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
@@ -25,6 +27,13 @@ public class OlderTaskScreensTest extends OlderScreensServer {
 		assertEquals("1200.00", ((TextView) act.findViewById(R.id.act_tv_income_jjsr)).getText().toString());
 		assertEquals("12人", ((TextView) act.findViewById(R.id.act_tv_income_total_people)).getText().toString());
 		assertEquals("96小时", ((TextView) act.findViewById(R.id.act_tv_income_total_date)).getText().toString());
+	}
+
+	@Test
+	public void aCustomerIsShownTheServersRefusal() throws Exception {
+		StandIn.login(StandIn.CUSTOMER);
+		Robolectric.buildActivity(ActIncomeDetail.class).setup();
+		await(() -> "您还不是特卫".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test
