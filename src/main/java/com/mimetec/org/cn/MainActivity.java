@@ -2,6 +2,7 @@ package com.mimetec.org.cn;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -173,8 +174,10 @@ public class MainActivity extends FragmentActivity {
             public void onClick(View view) {
                 popTime.dismiss();
 
-                // day is set only by the wheel listener and must contain a space; if no day was
-                // selected it is null and this throws.
+                // An unset day is the day the fresh wheel shows, the first of days.
+                if (TextUtils.isEmpty(day)) {
+                    day = days.get(0);
+                }
                 L.d("--ken--"+day.substring(0,day.lastIndexOf(" ")));
             }
         });

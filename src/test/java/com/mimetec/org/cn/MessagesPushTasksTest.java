@@ -221,6 +221,26 @@ public class MessagesPushTasksTest {
 	}
 
 	@Test
+	public void theTestScreensPickerConfirmsTheShownDayUnlessOneWasChosen() {
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		activity.findViewById(R.id.btn).performClick();
+		shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.pop_tv_sure).performClick(); // no wheel turned
+		assertEquals("--ken--2016-12-04", lastLog());
+		activity.findViewById(R.id.btn).performClick();
+		PopupWindow pop = shadowOf(app).getLatestPopupWindow();
+		pick(pop, R.id.wheel_day, 2);
+		pop.getContentView().findViewById(R.id.pop_tv_sure).performClick();
+		activity.findViewById(R.id.btn).performClick(); // a new popup: the day chosen before still wins
+		shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.pop_tv_sure).performClick();
+		assertEquals("--ken--2016-12-06", lastLog());
+	}
+
+	private static String lastLog() {
+		List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("mimetec");
+		return logs.get(logs.size() - 1).msg;
+	}
+
+	@Test
 	public void weChatsRefreshRegistersTheAppWithWeChat() {
 		app.sendBroadcast(new Intent("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
 		shadowOf(Looper.getMainLooper()).idle();

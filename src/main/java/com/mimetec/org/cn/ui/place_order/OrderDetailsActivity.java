@@ -518,6 +518,8 @@ public class OrderDetailsActivity extends Activity {
                 startActivity(intent);
             }
         });
+        // Setting the listener made the button clickable again; only a renewable order keeps it so.
+        tvOrderContract.setClickable(order.isRenewable());
         // The comment screen gets the full bodyguard list, copied into the ArrayList field so it
         // can be passed as a Serializable.
         tvOrderEvaluation.setOnClickListener(new View.OnClickListener() {

@@ -4,9 +4,12 @@ package com.mimetec.org.cn.ui.place_order;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -48,6 +51,7 @@ import static com.mimetec.org.cn.ui.place_order.PlaceOrderJobsTest.started;
 import static com.mimetec.org.cn.ui.place_order.PlaceOrderJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -120,7 +124,7 @@ public class OrderJobsTest {
 		assertEquals("李娜", text(row(guards, 1), R.id.tv_item_order_name));
 
 		assertEquals("续约", text(paidFoot, R.id.tv_order_details_contract));
-		click(paidFoot.findViewById(R.id.tv_order_details_contract));
+		tap(paidFoot.findViewById(R.id.tv_order_details_contract));
 		Intent renew = started();
 		assertEquals(ContractActivity.class.getName(), renew.getComponent().getClassName());
 		assertEquals(2, renew.getIntExtra(Constants.NUMBER, 0));
@@ -157,6 +161,8 @@ public class OrderJobsTest {
 		final View foot = footer(old);
 		StandIn.settle(() -> "订单已支付".equals(text(foot, R.id.tv_order_details_paid)));
 		assertEquals("已续约", text(foot, R.id.tv_order_details_contract));
+		tap(foot.findViewById(R.id.tv_order_details_contract));
+		assertNull(shadowOf(app).getNextStartedActivity()); // no second renewal
 		assertEquals(View.VISIBLE, foot.findViewById(R.id.layout_order_details_begin_service).getVisibility()); // its steps, the row of 已续约
 
 		StandInServer.markStatus(id, 4); // finished: the renewed order can be commented on
@@ -245,6 +251,14 @@ public class OrderJobsTest {
 	}
 
 	/** The list of the OrderFragment of this status, once its view is made. */
+	/** A finger's tap, down and up, which clicks only a clickable view. */
+	private static void tap(View v) {
+		long t = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 1, 1, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	private static RecyclerView list(OrderActivity a, int status) {
 		for (Fragment f : a.getSupportFragmentManager().getFragments()) {
 			if (f instanceof OrderFragment && f.getArguments().getInt("type") == status && f.getView() != null) {
