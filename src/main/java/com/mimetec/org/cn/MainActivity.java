@@ -285,11 +285,10 @@ public class MainActivity extends FragmentActivity {
                         ((MONTH > cals.get(Calendar.MONTH)+1)||YEAR>cals.get(Calendar.YEAR)||DAY_OF_MONTH >= cals.get(Calendar.DAY_OF_MONTH))&&
                         ((MONTH > cals.get(Calendar.MONTH)+1)||YEAR>cals.get(Calendar.YEAR)||DAY_OF_MONTH > cals.get(Calendar.DAY_OF_MONTH)|| mHours >= cals.get(Calendar.HOUR_OF_DAY))&&
                         ((MONTH > cals.get(Calendar.MONTH)+1)||YEAR>cals.get(Calendar.YEAR)||DAY_OF_MONTH > cals.get(Calendar.DAY_OF_MONTH)|| mHours > cals.get(Calendar.HOUR_OF_DAY)|| mMinutes >= cals.get(Calendar.MINUTE))){
-                    dateddd = timePickerShow.getTxtTime("-", "-", " ", ":", ":", "");
+                    dateddd = timePickerShow.getTxtTime("-", "-", " ", ":", ":", "00");
 
-                    // An empty first argument fails to parse, so the result is all zeros and the
-                    // 60-day check never triggers.
-                    long[] daaaaa = getDistanceTimes("",dateddd);
+                    // The distance from now to the picked time, both as yyyy-MM-dd HH:mm:ss.
+                    long[] daaaaa = getDistanceTimes(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()),dateddd);
 
                     if (daaaaa[0]>60){
                         T.show(getApplicationContext(), "请预约60天之内的时间点", 0);

@@ -1,7 +1,11 @@
 package com.mimetec.org.cn;
 
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
 import com.mimetec.org.cn.bean.Area;
 import com.mimetec.org.cn.bean.Province;
+import com.mimetec.org.cn.sqlite.SQLiteDBOpenHelper_public;
 import com.mimetec.org.cn.sqlite.SQLiteDBService;
 import com.mimetec.org.cn.tool.CalendarUtil;
 import com.mimetec.org.cn.utils.PhoneRoMailVerify;
@@ -10,6 +14,7 @@ import com.mimetec.org.cn.utis.EmojiFilter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -33,6 +38,17 @@ public class HelpersTest {
 		ArrayList<Area> cities = SQLiteDBService.getInstence().getAreaByProvinceId(first.getProvinceID());
 		assertFalse(cities.isEmpty());
 		assertEquals(null, SQLiteDBService.getInstence().getAreaByProvinceId("no such"));
+	}
+
+	@Test
+	public void aRaisedSchemaVersionKeepsEveryTable() {
+		SQLiteDBOpenHelper_public helper = new SQLiteDBOpenHelper_public(RuntimeEnvironment.getApplication());
+		SQLiteDatabase db = helper.getWritableDatabase();
+		helper.onUpgrade(db, 1, 2);
+		db.rawQuery("select * from chatgroup", null).close();
+		Cursor provinces = db.rawQuery("select * from province", null);
+		assertEquals(35, provinces.getCount());
+		provinces.close();
 	}
 
 	@Test

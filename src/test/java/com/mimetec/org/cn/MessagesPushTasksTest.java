@@ -2,6 +2,7 @@ package com.mimetec.org.cn;
 
 import android.app.Application;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
@@ -138,6 +139,10 @@ public class MessagesPushTasksTest {
 		push(notification(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "{\"type\":403}")); // an order taken by another
 		assertNull(SmallUtil.mp);
 		push(notification(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "{\"type\":401}")); // an order for me
+		assertTrue(SmallUtil.mp.isPlaying());
+		MediaPlayer first = SmallUtil.mp;
+		push(notification(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "{\"type\":401}")); // the next one lets the first player go
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
 		assertTrue(SmallUtil.mp.isPlaying());
 	}
 

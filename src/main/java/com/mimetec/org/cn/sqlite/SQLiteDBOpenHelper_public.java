@@ -10,7 +10,8 @@ public class SQLiteDBOpenHelper_public extends SQLiteOpenHelper {
 
     /**
      * Raising this number makes SQLiteOpenHelper call onUpgrade on an existing file instead of
-     * onCreate. The seed data in initAddress is inserted only when the file is first created.
+     * onCreate. The seed data in initAddress is inserted when the file is first created and again
+     * when onUpgrade builds the tables anew.
      */
     private static final int version = 1; // 数据库版本
 
@@ -35,9 +36,9 @@ public class SQLiteDBOpenHelper_public extends SQLiteOpenHelper {
                 + "picturecount smallint," + "membercount smallint,"
                 + "groupType varchar(50)" + ")");
 
-        // This has no IF NOT EXISTS, unlike chatgroup. It runs only from onCreate on a fresh
-        // database file. If a province table already exists, the statement throws and stops the
-        // rest of the setup.
+        // This has no IF NOT EXISTS, unlike chatgroup. It runs from onCreate on a fresh database
+        // file or after onUpgrade has dropped the tables. If a province table already exists, the
+        // statement throws and stops the rest of the setup.
         db.execSQL("  CREATE TABLE province(  " +
                 "id integer primary key NOT NULL,  " +
                 "provinceID varchar(12) NOT NULL,  " +
@@ -1966,8 +1967,11 @@ public class SQLiteDBOpenHelper_public extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
-        // This drops only chatgroup and does not call onCreate, so after a version bump the
-        // chatgroup table is gone while province and area keep their rows.
+        // Drops every table and builds them again with onCreate, so after a version bump chatgroup
+        // is there again and province and area hold this version's seed rows.
         db.execSQL("DROP TABLE IF EXISTS chatgroup");
+        db.execSQL("DROP TABLE IF EXISTS province");
+        db.execSQL("DROP TABLE IF EXISTS area");
+        onCreate(db);
     }
 }

@@ -46,6 +46,7 @@ public class SQLiteDBService implements ISQLiteDBService {
         atl.add(province);
       } while (cursor.moveToNext());
     }
+    cursor.close();
     return atl;
   }
 
@@ -68,6 +69,7 @@ public class SQLiteDBService implements ISQLiteDBService {
         atl.add(area);
       } while (cursor.moveToNext());
     }
+    cursor.close();
     return atl;
   }
 

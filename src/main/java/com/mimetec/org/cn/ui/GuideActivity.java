@@ -106,10 +106,11 @@ public class GuideActivity extends Activity {
 
 				@Override
 				public void run() {
-					// Polls once per second and turns a true flag1 into message 1, so the request
-					// chain always starts on the main thread. Clearing flag1 before sending means
-					// one click or one failure triggers exactly one new attempt.
-					while (true) {
+					// Polls once per second, until onDestroy clears thread, and turns a true flag1
+					// into message 1, so the request chain always starts on the main thread.
+					// Clearing flag1 before sending means one click or one failure triggers exactly
+					// one new attempt.
+					while (thread != null) {
 						if (flag1) {
 							flag1 = false;
 							handler.sendEmptyMessage(1);
@@ -137,8 +138,8 @@ public class GuideActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		recyleBitMaps();
-		// Stops new requests from being triggered. Nulling the field does not end the polling
-		// thread, which keeps looping.
+		// Stops new requests from being triggered. Nulling the field ends the polling thread
+		// within a second.
 		flag1 = false;
 		if (thread != null) {
 			thread = null;
@@ -148,8 +149,11 @@ public class GuideActivity extends Activity {
 
 	@Override
 	protected void onPause() {
-		// Drops a pending trigger so a paused screen does not start a request. A click made after
-		// onPause would still set it again.
+		// Drops a pending trigger so a paused screen does not start a request; the entry button
+		// then takes a tap again. A click made after onPause would still set it again.
+		if (flag1) {
+			pageViews.get(3).findViewById(R.id.btn_entry).setEnabled(true);
+		}
 		flag1 = false;
 		super.onPause();
 	}
@@ -158,8 +162,8 @@ public class GuideActivity extends Activity {
 	private Customer cr;
 	private ArrayList<HomeImage> image;
 	String[] dates;
-	private boolean flag1 = false;
-	private Thread thread;
+	private volatile boolean flag1 = false;
+	private volatile Thread thread;
 	/**
 	 * First link of a fixed chain: levels, then customer/get, then admin_images, then Start().
 	 * Each step is called only from the previous step's success handler, so HomeActivity is never
@@ -681,8 +685,10 @@ public class GuideActivity extends Activity {
 		@Override
 		public void onClick(View v) {
 			// Records that the guide has been seen, then sets flag1 so the polling thread starts
-			// the request chain within about a second.
+			// the request chain within about a second; the chain retries on failure by itself, so
+			// the button takes no second tap.
 			preferences.put("Entry", false);
+			v.setEnabled(false);
 			flag1=true;
 
 		}

@@ -570,14 +570,20 @@ public class HomeActivity extends BaseActivity {
                                            // catch.
                                            PackageInfo pi = pm.getPackageInfo(getApplicationContext().getPackageName(), 0);
                                            String versionName = pi.versionName;
-                                           // compare versions as plain numbers with the dots removed
-                                           String versionOrder = versionName.replace(".", "");
-                                           String versionNew = bean.getVersion().replace(".", "");
-                                           L.d("------提取后现版本号---------" + versionOrder + "------更新版本号------" + versionNew);
-                                           // Example: installed "1.2.3" becomes 123, server
-                                           // "1.3.0" becomes 130, and since 130 > 123 the popup is
-                                           // built and shown.
-                                           if (Integer.valueOf(versionNew) > Integer.valueOf(versionOrder)) {
+                                           // compare versions number by number between the dots,
+                                           // a missing number counting as 0
+                                           String[] versionOrder = versionName.split("\\.");
+                                           String[] versionNew = bean.getVersion().split("\\.");
+                                           L.d("------提取后现版本号---------" + versionName + "------更新版本号------" + bean.getVersion());
+                                           int newer = 0;
+                                           for (int i = 0; newer == 0 && i < Math.max(versionOrder.length, versionNew.length); i++) {
+                                               newer = Integer.compare(i < versionNew.length ? Integer.parseInt(versionNew[i]) : 0,
+                                                       i < versionOrder.length ? Integer.parseInt(versionOrder[i]) : 0);
+                                           }
+                                           // Example: installed "2.9.0", server "2.10" is newer as
+                                           // 10 > 9, so the popup is built and shown; server "2.9"
+                                           // equals it.
+                                           if (newer > 0) {
                                                initPopuptWindow2(bean.getId(), bean.getVersion(), bean.getModify_content(),
                                                        bean.getUpdate_address());
                                                // The popup is centred over layoutMain;
@@ -586,7 +592,8 @@ public class HomeActivity extends BaseActivity {
                                                pop2.showAtLocation(layoutMain, Gravity.CENTER, 0, 0);
 
                                            }
-                                       } catch (PackageManager.NameNotFoundException e) {
+                                       } catch (PackageManager.NameNotFoundException | NumberFormatException e) {
+                                           // a version that is not numbers offers no update
                                            e.printStackTrace();
                                        }
                                    }

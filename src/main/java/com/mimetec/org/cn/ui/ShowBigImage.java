@@ -17,7 +17,7 @@ import com.mimetec.org.cn.R;
 import com.mimetec.org.cn.view.PhotoView;
 
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * 显示大图
@@ -104,11 +104,12 @@ public class ShowBigImage extends BaseActivity {
 			if (!TextUtils.isEmpty(files)) {
 				try {
 					// Decodes at full resolution on the main thread, bypassing the loader's
-					// sampling and RGB_565 settings; the stream is never closed.
+					// sampling and RGB_565 settings; the stream is closed once decoded.
 					FileInputStream fis = new FileInputStream(files);
 					Bitmap bbm = BitmapFactory.decodeStream(fis);
+					fis.close();
 					image.setImageBitmap(bbm);
-				} catch (FileNotFoundException e) {
+				} catch (IOException e) {
 					e.printStackTrace();
 				}
 			} else {

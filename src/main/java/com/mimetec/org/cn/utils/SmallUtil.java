@@ -39,6 +39,10 @@ public class SmallUtil {
 	public void vibraAlert(Context context) {
 		Vibrator vibrator = (Vibrator) context
 				.getSystemService(Context.VIBRATOR_SERVICE);
+		// The previous bell's player is released before a new one takes its place.
+		if (mp != null) {
+			mp.release();
+		}
 		if (FileUtils.isFileExist("url_message_bell_def")){
 			String filePath = FileUtils.SDPATH + "url_message_bell_def";
 			try{

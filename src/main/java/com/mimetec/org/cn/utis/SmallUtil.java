@@ -51,11 +51,14 @@ public class SmallUtil {
 
 		String fileName = "url_message_bell_def";
 
+		// The previous bell's player is released before a new one takes its place.
+		if (mp != null) {
+			mp.release();
+		}
 		if (FileUtils.isFileExist(fileName)) {
 			String str = FileUtils.SDPATH + fileName;
 			try {
 
-				// Replaces the static player without releasing the previous one.
 				mp = new MediaPlayer();
 				mp.setDataSource(str);
 				mp.prepare();

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -174,6 +175,31 @@ public class HomeJobsTest {
 		home();
 		awaitVersionCheck();
 		assertNull(latestPopup());
+	}
+
+	@Test
+	public void versionsCompareDotByDotAndAnUnreadableOneShowsNothing() throws Exception {
+		StandInServer.setAppVersion("2.2.10"); // older than the installed 2.3.0
+		home();
+		awaitVersionCheck();
+		assertNull(latestPopup());
+
+		StandInServer.setAppVersion("2.x");
+		ShadowLog.clear();
+		home();
+		awaitVersionCheck();
+		assertNull(latestPopup());
+		assertNull(ShadowToast.getLatestToast());
+
+		StandInServer.setAppVersion("2.4"); // newer than 2.3.0
+		home();
+		StandIn.settle(new StandIn.Done() {
+			@Override
+			public boolean holds() {
+				return latestPopup() != null && latestPopup().isShowing();
+			}
+		});
+		assertEquals("有新的版本(V2.4)", ((TextView) latestPopup().getContentView().findViewById(R.id.mTv1)).getText().toString());
 	}
 
 	@Test
