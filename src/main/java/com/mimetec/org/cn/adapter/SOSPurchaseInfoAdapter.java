@@ -77,6 +77,8 @@ public class SOSPurchaseInfoAdapter extends BaseAdapter {
 			// 1500000000 gives 2017-07-14. A non-numeric value other than "null" throws here.
 			date = sdf.format(new java.sql.Date(Long.parseLong(sos.getPaid_time())*1000));
 			holder.item_info_date.setText("购买日期 ："+date);
+		}else{
+			holder.item_info_date.setText("");
 		}
 		
 		if(!sos.getBegin_time().equals("null")){

@@ -118,8 +118,8 @@ public class SOSSeekHelpAdapter extends BaseAdapter {
 		}
 		final SOSBodyguardResponse sos = city.get(position);
 
-		// The avatar is requested only when a key exists; otherwise the row keeps whatever image
-		// it last showed.
+		// The avatar is requested only when a key exists; otherwise the row shows the empty image
+		// instead of whatever it last showed.
 		if (!TextUtils.isEmpty(sos.getBodyguard_image_qn_key())) {
 			try {
 				imageLoader
@@ -130,6 +130,8 @@ public class SOSSeekHelpAdapter extends BaseAdapter {
 			} catch (Exception e) {
 			}
 
+		} else {
+			imageLoader.displayImage(null, holder.act_iv_top, DEFAULT_IMAGE_OPTIONS);
 		}
 
 		holder.item_tv_sos_name.setText(sos.getBodyguard_name());
@@ -257,6 +259,10 @@ public class SOSSeekHelpAdapter extends BaseAdapter {
 				holder.item_tv_sos_distance.setVisibility(View.GONE);
 				holder.item_sos_.setVisibility(View.VISIBLE);
 				holder.item_tv_sos_.setText("已完成");
+			} else {
+				// Still on the way: the distance and no badge, as a new row shows.
+				holder.item_tv_sos_distance.setVisibility(View.VISIBLE);
+				holder.item_sos_.setVisibility(View.GONE);
 			}
 		}
 

@@ -78,15 +78,16 @@ public class ActSOSHost extends BaseActivity {
 				.findViewById(R.id.act_tv_sos_phone);
 		// The masking below keeps characters 0-2 and 7 onward, e.g. 13812345678 becomes
 		// 138****5678; a stored number shorter than 7 characters, including the empty default,
-		// throws StringIndexOutOfBoundsException.
+		// is shown as it is.
 		String Phone = SharedPreferencesUtil.getString(this, "userPhone");
-		act_tv_sos_phone.setText(Phone.substring(0, 3) + "****"
+		act_tv_sos_phone.setText(Phone.length() < 7 ? Phone : Phone.substring(0, 3) + "****"
 				+ Phone.substring(7, Phone.length()));
 		act_tv_sos_address.setText(preferences.getString("sosCity", "地址"));
 		activity_selectimg_send = (ImageView) this
 				.findViewById(R.id.activity_selectimg_send);
 		// The service check is repeated whenever "data.broadcast.soss" is broadcast, so the button
-		// text can switch to "发出求助" after a purchase elsewhere.
+		// text can switch to "发出求助" after a purchase elsewhere. The receiver is unregistered in
+		// onDestroy.
 		IntentFilter filter = new IntentFilter("data.broadcast.soss");
 		registerReceiver(broadcastReceiver, filter);
 
@@ -142,6 +143,12 @@ public class ActSOSHost extends BaseActivity {
 						}
 						// Dismisses the dialog that LoginDialog() shows before this request is
 						// sent.
+						proDialog.dismiss();
+					}
+
+					@Override
+					public void onFailure(Throwable e, String content) {
+						super.onFailure(e, content);
 						proDialog.dismiss();
 					}
 				});
@@ -254,8 +261,8 @@ public class ActSOSHost extends BaseActivity {
 					}
 
 					@Override
-					public void onFailure(Throwable e, JSONObject errorResponse) {
-						super.onFailure(e, errorResponse);
+					public void onFailure(Throwable e, String content) {
+						super.onFailure(e, content);
 						System.out.println("aa");
 						proDialog.dismiss();
 					}
@@ -384,6 +391,12 @@ public class ActSOSHost extends BaseActivity {
 		proDialog = ProgressDialog.show(ActSOSHost.this, "请求中", "请求中..请稍后....",
 				true, false);
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		this.unregisterReceiver(broadcastReceiver);
 	}
 
 	// 获取返回数据

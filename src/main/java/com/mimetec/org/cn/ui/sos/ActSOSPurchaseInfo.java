@@ -30,7 +30,8 @@ import org.json.JSONObject;
 public class ActSOSPurchaseInfo extends BaseActivity implements View.OnClickListener, XListView.IXListViewListener{
 	/**
 	 * Page number of the last page requested. Starts at 1, is reset to 1 by refresh and by a
-	 * result from the purchase screen, and is advanced before each load-more call.
+	 * result from the purchase screen, is advanced before each load-more call and stepped back
+	 * when that call fails.
 	 */
 	private ImageView act_iv_viewss, activity_selectimg_send;
 	private XListView xListView;
@@ -104,14 +105,18 @@ public class ActSOSPurchaseInfo extends BaseActivity implements View.OnClickList
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
-				// Runs on a 200 or non-200 code and after a JSON error, but not in onFailure, so a
-				// network failure leaves the header or footer spinning.
+				// Runs on a 200 or non-200 code and after a JSON error; onFailure stops the header
+				// or footer too.
 				onLoad();
 			}
 			@Override
-			public void onFailure(Throwable e, JSONObject errorResponse) {
-				super.onFailure(e, errorResponse);
+			public void onFailure(Throwable e, String content) {
+				super.onFailure(e, content);
 				System.out.println("aaaaa");
+				// The page that did not come is asked for again by the next load-more.
+				ActSOSPurchaseInfo.this.i = i - 1;
+				Toast.makeText(ActSOSPurchaseInfo.this, "网络连接失败", Toast.LENGTH_SHORT).show();
+				onLoad();
 			}
 		});
 	}
@@ -146,7 +151,7 @@ public class ActSOSPurchaseInfo extends BaseActivity implements View.OnClickList
 	@Override
 	public void onLoadMore() {
 		 // Increments before the call, so after page 1 the next request is page 2. A failed load
-		 // still counts the page as consumed.
+		 // steps it back.
 		 canceled(++i);
 	}
 	@Override

@@ -114,7 +114,7 @@ public class ActSOSSeekHelp extends BaseActivity implements AMapLocationListener
 	/**
 	 * The thread is created only once. Every 10 seconds it checks flag1, which is set when a fix
 	 * arrives, and asks mHandler to upload the location. At most one upload goes out per 10-second
-	 * window.
+	 * window. It ends when the screen is destroyed.
 	 */
 	private void dothread() {	 
 		if (thread == null) {
@@ -122,8 +122,8 @@ public class ActSOSSeekHelp extends BaseActivity implements AMapLocationListener
 
 				@Override
 				public void run() {
-					// This loop never ends, and the thread is not stopped in onDestroy.
-					while (true) {
+					// onDestroy interrupts the sleep, so the loop ends with the screen.
+					while (!isDestroyed()) {
 						if (flag1) {
 							flag1 = false;
 							mHandler.sendEmptyMessage(2);
@@ -397,6 +397,9 @@ public class ActSOSSeekHelp extends BaseActivity implements AMapLocationListener
 						act_bt_sos_seek_cancel.setVisibility(View.GONE);
 						lt.clear();
 						act_ll_sos_is.setVisibility(View.GONE);
+						// As in detail(), a cancelled request sends no more positions.
+						locationClient.stopLocation();
+						flag1 = false;
 						adapter.notifyDataSetChanged();
 					}else {
 						Toast.makeText(ActSOSSeekHelp.this, response.getString("message"), Toast.LENGTH_LONG).show();
@@ -410,8 +413,8 @@ public class ActSOSSeekHelp extends BaseActivity implements AMapLocationListener
 			}
 
 			@Override
-			public void onFailure(Throwable e, JSONObject errorResponse) {
-				super.onFailure(e, errorResponse);
+			public void onFailure(Throwable e, String content) {
+				super.onFailure(e, content);
 				System.out.println("aaaaa");
 				proDialog.dismiss();
 			}
@@ -461,8 +464,8 @@ public class ActSOSSeekHelp extends BaseActivity implements AMapLocationListener
 			}
 
 			@Override
-			public void onFailure(Throwable e, JSONObject errorResponse) {
-				super.onFailure(e, errorResponse);
+			public void onFailure(Throwable e, String content) {
+				super.onFailure(e, content);
 				System.out.println("aaaaa");
 				proDialog.dismiss();
 			}
@@ -614,8 +617,12 @@ public class ActSOSSeekHelp extends BaseActivity implements AMapLocationListener
 	protected void onDestroy() {
 		super.onDestroy();
 		this.unregisterReceiver(broadcastReceiver);
-		// This stops the one-second timer so it no longer posts to views that are being destroyed.
+		// This stops the one-second timer so it no longer posts to views that are being destroyed,
+		// and the positions and their uploads.
 		handler.removeCallbacks(runnable); 
+		locationClient.stopLocation();
+		mHandler.removeCallbacksAndMessages(null);
+		thread.interrupt();
 	}
 
 	@Override

@@ -84,8 +84,8 @@ public class ActSOSThankfulMoney extends BaseActivity implements View.OnClickLis
 					HttpUrls.Image_url +Bodyguard_image_qn_key,
 					act_iv_sos_head, DEFAULT_IMAGE_OPTIONS);
 		}
-		// The receiver is registered for the life of this screen and closes it when the payment
-		// flow broadcasts "data.broadcast.sosss".
+		// The receiver is registered for the life of this screen (unregistered in onDestroy) and
+		// closes it when the payment flow broadcasts "data.broadcast.sosss".
 		IntentFilter i = new IntentFilter("data.broadcast.sosss");
 		this.registerReceiver(broadcastReceiver, i);
 	}
@@ -94,12 +94,15 @@ public class ActSOSThankfulMoney extends BaseActivity implements View.OnClickLis
 		
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			// Unregisters itself before finishing, so it is removed only if that broadcast
-			// arrives.
-			ActSOSThankfulMoney.this .unregisterReceiver(broadcastReceiver);
 			finish();
 		}
 	};
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		this.unregisterReceiver(broadcastReceiver);
+	}
 
 	/**
 	 * 感谢

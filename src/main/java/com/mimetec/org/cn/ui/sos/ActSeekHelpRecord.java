@@ -161,14 +161,18 @@ public class ActSeekHelpRecord extends BaseActivity implements XListView.IXListV
 							e.printStackTrace();
 						}
 						// The refresh and load-more indicators are stopped after success, even on
-						// an error code or parse failure. They are not stopped in onFailure.
+						// an error code or parse failure, and in onFailure.
 						onLoad();
 					}
 
 					@Override
-					public void onFailure(Throwable e, JSONObject errorResponse) {
-						super.onFailure(e, errorResponse);
+					public void onFailure(Throwable e, String content) {
+						super.onFailure(e, content);
 						System.out.println("aaaaa");
+						// The page that did not come is asked for again by the next load-more.
+						ActSeekHelpRecord.this.page = page - 1;
+						Toast.makeText(ActSeekHelpRecord.this, "网络连接失败", 0).show();
+						onLoad();
 					}
 				});
 	}
@@ -190,8 +194,8 @@ public class ActSeekHelpRecord extends BaseActivity implements XListView.IXListV
 
 	@Override
 	public void onLoadMore() {
-		// page is advanced before the request. If the request fails, the page is still counted as
-		// loaded, and the next scroll asks for the one after it.
+		// page is advanced before the request. If the request fails, onFailure steps it back, and
+		// the next scroll asks for the same page again.
 		page++;
 		canceled(page);
 	}

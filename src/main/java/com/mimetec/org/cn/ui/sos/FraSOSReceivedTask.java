@@ -15,6 +15,7 @@ import com.mimetec.org.cn.bean.SOSBodyguardResponse;
 import com.mimetec.org.cn.bean.SOSRequest;
 import com.mimetec.org.cn.http.HttpRestClient;
 import com.mimetec.org.cn.http.JsonHttpResponseHandler;
+import com.mimetec.org.cn.http.RequestParams;
 import com.mimetec.org.cn.ui.sliding.ActHosts;
 import com.mimetec.org.cn.utis.NetworkJudge;
 import com.mimetec.org.cn.view.XListView;
@@ -45,8 +46,8 @@ public class FraSOSReceivedTask extends Fragment implements XListView.IXListView
 	List<SOSBodyguardResponse> lts;
 
 	/**
-	 * Page counter: 1 means a fresh load, and each load more adds one. It is not sent with the
-	 * request, so every call fetches the same history.
+	 * Page counter: 1 means a fresh load, and each load more adds one; it is sent with the request
+	 * as its page of 10.
 	 */
 	int i = 1;
 
@@ -72,27 +73,29 @@ public class FraSOSReceivedTask extends Fragment implements XListView.IXListView
 		});
 
 		xListView = (XListView) view.findViewById(R.id.xListView);
-		// The list and adapter are created only once. If the view is rebuilt later, the new
-		// XListView gets no adapter, while ini() keeps notifying the old one.
+		// The list and adapter are created only once; a view rebuilt later gets the same adapter.
 		if (lt == null) {
 			lt = new ArrayList<SOSRequest>();
 			adapter = new SOSReceivedTaskAdapter(lt, getActivity());
-			xListView.setAdapter(adapter);
 		}
+		xListView.setAdapter(adapter);
 
 		xListView.setXListViewListener(this);
 	}
 
 	/**
 	 * The parameter i hides the field of the same name. Only the value 1 clears the list, so load
-	 * more appends the same rows again.
+	 * more appends the next page.
 	 */
 	private void ini(final int i) {
 		if (NetworkJudge.getNetWorkType(getActivity()) == 0) {
 			Toast.makeText(getActivity(), "网络连接失败", Toast.LENGTH_SHORT).show();
 		}
+		RequestParams requestParams = new RequestParams();
+		requestParams.put("page", i + "");
+		requestParams.put("size", "10");
 
-		HttpRestClient.getHttpHuaShangha(getActivity(), "sos_bodyguard_responses/history_requests", "v2", null, new JsonHttpResponseHandler() {
+		HttpRestClient.getHttpHuaShangha(getActivity(), "sos_bodyguard_responses/history_requests", "v2", requestParams, new JsonHttpResponseHandler() {
 			@Override
 			public void onSuccess(JSONObject response) {
 				super.onSuccess(response);
@@ -153,14 +156,18 @@ public class FraSOSReceivedTask extends Fragment implements XListView.IXListView
 					e.printStackTrace();
 				}
 				// Called after both success and error codes so the refresh and load indicators
-				// stop. onFailure does not call it, so a network error leaves them spinning.
+				// stop; onFailure calls it too.
 				onLoad();
 			}
 
 			@Override
-			public void onFailure(Throwable e, JSONObject errorResponse) {
-				super.onFailure(e, errorResponse);
+			public void onFailure(Throwable e, String content) {
+				super.onFailure(e, content);
 				System.out.println("ssss");
+				// The page that did not come is asked for again by the next load more.
+				FraSOSReceivedTask.this.i = i - 1;
+				Toast.makeText(getActivity(), "网络连接失败", Toast.LENGTH_SHORT).show();
+				onLoad();
 			}
 		});
 	}

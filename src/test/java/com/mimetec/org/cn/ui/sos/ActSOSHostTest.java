@@ -2,6 +2,7 @@ package com.mimetec.org.cn.ui.sos;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
@@ -27,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -34,6 +37,7 @@ import java.util.Collections;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** ActSOSHost: the service check, the help request, the menu entries and the refusals. */
@@ -132,7 +136,7 @@ public class ActSOSHostTest {
 	}
 
 	@Test
-	public void anEmptySupplementOrNoAddressIsRefused() throws Exception {
+	public void anEmptySupplementOrNoAddressIsRefusedAndNoAnswerLetsTheScreenGo() throws Exception {
 		String token = Sos.customer();
 		Sos.paidService(token, "2");
 		final ActSOSHost host = start();
@@ -146,5 +150,22 @@ public class ActSOSHostTest {
 		((EditText) nowhere.findViewById(R.id.act_tv_sos_supplement)).setText("三楼");
 		nowhere.findViewById(R.id.act_sos_ok).performClick();
 		assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
+
+		((EditText) host.findViewById(R.id.act_tv_sos_supplement)).setText("三楼");
+		StandIn.stop();
+		host.findViewById(R.id.act_sos_ok).performClick();
+		final ProgressDialog asking = (ProgressDialog) ShadowDialog.getLatestDialog();
+		StandIn.settle(() -> !asking.isShowing());
+		assertFalse(asking.isShowing());
+	}
+
+	@Test
+	public void withNoPhoneStoredTheScreenOpensAndLeavesNoReceiver() {
+		Bundle extras = new Bundle();
+		extras.putBoolean("is", true);
+		ActivityController<ActSOSHost> screen = Robolectric.buildActivity(ActSOSHost.class, Sos.intent(ActSOSHost.class, extras)).setup();
+		assertEquals("", ((TextView) screen.get().findViewById(R.id.act_tv_sos_phone)).getText().toString());
+		screen.destroy();
+		assertFalse(shadowOf(app).hasReceiverForIntent(new Intent("data.broadcast.soss")));
 	}
 }

@@ -1,6 +1,9 @@
 package com.mimetec.org.cn.ui.sos;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.mimetec.org.cn.R;
@@ -14,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,5 +55,17 @@ public class ActSOSPurchaseInfoTest {
 		StandIn.settle(() -> list.getAdapter().getCount() == 13);
 		assertEquals(13, list.getAdapter().getCount());
 		assertEquals("enabled", ((SOSPurchaseInfo) list.getAdapter().getItem(11)).getStatus());
+		// the paid service's row shown again for one not paid
+		ListAdapter rows = list.getAdapter();
+		View row = rows.getView(1, rows.getView(11, null, list), list);
+		assertEquals("", ((TextView) row.findViewById(R.id.item_info_date)).getText().toString());
+
+		// a load-more with no answer
+		final TextView more = (TextView) ((ViewGroup) rows.getView(rows.getCount() - 1, null, list)).getChildAt(0);
+		StandIn.stop();
+		more.performClick();
+		StandIn.settle(() -> more.getText().toString().equals("查看更多"));
+		assertEquals("查看更多", more.getText().toString());
+		assertEquals("网络连接失败", ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -10,12 +10,17 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.mimetec.org.cn.R;
 import com.mimetec.org.cn.StandIn;
+import com.mimetec.org.cn.adapter.SOSSeekHelpAdapter;
+import com.mimetec.org.cn.bean.SOSBodyguardResponse;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,21 +29,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Locale;
 
 import stubs.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** ActSOSSeekHelp: the request's state and answers, the position it sends, finishing and cancelling. */
 @RunWith(RobolectricTestRunner.class)
 public class ActSOSSeekHelpTest {
 	private String token, id;
+	private ActivityController<ActSOSSeekHelp> screen;
 
 	@Before
 	public void setUp() throws Exception {
@@ -57,7 +67,8 @@ public class ActSOSSeekHelpTest {
 	private ActSOSSeekHelp start() throws Exception {
 		Bundle extras = new Bundle();
 		extras.putString("id", id);
-		final ActSOSSeekHelp seek = Robolectric.buildActivity(ActSOSSeekHelp.class, Sos.intent(ActSOSSeekHelp.class, extras)).setup().get();
+		screen = Robolectric.buildActivity(ActSOSSeekHelp.class, Sos.intent(ActSOSSeekHelp.class, extras)).setup();
+		final ActSOSSeekHelp seek = screen.get();
 		StandIn.settle(() -> text(seek, R.id.act_sos).equals("1个嚯嚯"));
 		return seek;
 	}
@@ -66,17 +77,22 @@ public class ActSOSSeekHelpTest {
 		return ((TextView) seek.findViewById(id)).getText().toString();
 	}
 
-	@Test
-	public void theStateTheAnswersAndThePositionSent() throws Exception {
+	/** Android reports the user at this position. */
+	private static void moveTo(double lng, double lat) {
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
 		LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
 		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 		Location here = new Location(LocationManager.GPS_PROVIDER);
-		here.setLongitude(116.4);
-		here.setLatitude(39.91);
+		here.setLongitude(lng);
+		here.setLatitude(lat);
 		here.setTime(System.currentTimeMillis());
 		shadowOf(lm).simulateLocation(here);
+	}
+
+	@Test
+	public void theStateTheAnswersAndThePositionSent() throws Exception {
+		moveTo(116.4, 39.91);
 
 		ActSOSSeekHelp seek = start();
 		assertEquals("前来协助", text(seek, R.id.act_tv_sos_date));
@@ -129,5 +145,41 @@ public class ActSOSSeekHelpTest {
 		StandIn.settle(() -> text(seek, R.id.act_tv_sos_date).equals("已取消"));
 		assertEquals("已取消", text(seek, R.id.act_tv_sos_date));
 		assertEquals("canceled", Sos.detail(token, id).getString("status"));
+		// the screen takes no more positions to send
+		moveTo(116.4, 39.91);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+		assertNull(ReflectionHelpers.getField(seek, "Location"));
+	}
+
+	@Test
+	public void closingTheScreenStopsItsPositions() throws Exception {
+		ActSOSSeekHelp seek = start();
+		Thread sender = ReflectionHelpers.getField(seek, "thread");
+		screen.destroy();
+		moveTo(116.4, 39.91);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+		assertNull(ReflectionHelpers.getField(seek, "Location"));
+		sender.join(2000);
+		assertFalse(sender.isAlive());
+	}
+
+	private static SOSBodyguardResponse answer(String status, String picture) {
+		SOSBodyguardResponse answer = new SOSBodyguardResponse();
+		answer.setBodyguard_name("李娜");
+		answer.setStatus(status);
+		answer.setLocation("116.397,39.918");
+		answer.setBodyguard_image_qn_key(picture);
+		return answer;
+	}
+
+	@Test
+	public void aRowShownAgainForAnAnswerOnItsWay() throws Exception {
+		ActSOSSeekHelp seek = start();
+		SOSSeekHelpAdapter rows = new SOSSeekHelpAdapter(Arrays.asList(answer("reached", "avatar102"), answer("responsed", "")), seek);
+		ListView list = (ListView) seek.findViewById(R.id.act_lv_sos_seek);
+		View row = rows.getView(1, rows.getView(0, null, list), list);
+		assertEquals(View.VISIBLE, row.findViewById(R.id.item_tv_sos_distance).getVisibility());
+		assertEquals(View.GONE, row.findViewById(R.id.item_sos_).getVisibility());
+		assertNull(ImageLoader.getInstance().getLoadingUriForView((ImageView) row.findViewById(R.id.act_iv_top)));
 	}
 }

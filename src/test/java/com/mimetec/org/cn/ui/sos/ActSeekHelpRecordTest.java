@@ -2,6 +2,7 @@ package com.mimetec.org.cn.ui.sos;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.mimetec.org.cn.R;
@@ -60,5 +61,12 @@ public class ActSeekHelpRecordTest {
 		assertEquals(ActSOSSeekHelp.class.getName(), next.getComponent().getClassName());
 		assertEquals(last, next.getStringExtra("id"));
 		assertTrue(next.getBooleanExtra("seek", false));
+
+		// a load-more with no answer
+		final TextView more = (TextView) ((ViewGroup) list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list)).getChildAt(0);
+		StandIn.stop();
+		more.performClick();
+		StandIn.settle(() -> more.getText().toString().equals("查看更多"));
+		assertEquals("查看更多", more.getText().toString());
 	}
 }
