@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -69,13 +70,11 @@ public class MessagesPushTasksTest {
 
 	@Test
 	public void messagesComePageByPageARefreshStartsAgainAndARowOpensItsMessage() throws Exception {
-		String token = StandIn.login(StandIn.CUSTOMER);
-		for (int i = 0; i < 11; i++) {
-			order(token, "2030-01-02 9:00"); // each one a message: 12 with the welcome
-		}
+		twelveMessages();
 		MessageListActivity activity = Robolectric.buildActivity(MessageListActivity.class).setup().get();
 		final XRecyclerView list = (XRecyclerView) activity.findViewById(R.id.recycle_message);
 		StandIn.settle(() -> rows(list) == 10);
+		failedMore(list, MessagesPushTasksTest::twelveMessages); // the next load-more asks for the same page again
 		more(list);
 		StandIn.settle(() -> rows(list) == 12);
 		assertEquals(12, rows(list));
@@ -157,14 +156,12 @@ public class MessagesPushTasksTest {
 
 	@Test
 	public void theOpenTasksComePageByPageAndARefreshStartsAgain() throws Exception {
-		String customer = StandIn.login(StandIn.CUSTOMER);
-		for (int i = 0; i < 11; i++) {
-			StandInServer.markStatus(order(customer, "2030-01-02 9:00"), 2);
-		}
-		StandIn.login(BODYGUARD);
+		elevenTasks(false);
 		TaskActivity activity = Robolectric.buildActivity(TaskActivity.class).setup().get();
 		final XRecyclerView list = (XRecyclerView) activity.findViewById(R.id.recycle_task);
 		StandIn.settle(() -> rows(list) == 10);
+		failedMore(list, () -> elevenTasks(false)); // the next load-more asks for the same page again
+		refusedMore(list);
 		more(list);
 		StandIn.settle(() -> rows(list) == 11);
 		assertEquals(11, rows(list));
@@ -187,6 +184,27 @@ public class MessagesPushTasksTest {
 		assertEquals(Collections.singletonList("2030-01-02 9:00"), tab(pager, 0));
 		assertEquals("已完成", tabs.getTabAt(1).getText());
 		assertEquals(Collections.singletonList("2030-01-03 9:00"), tab(pager, 1));
+	}
+
+	@Test
+	public void theAcceptedTasksPageOnAfterAFailedOrRefusedLoadMoreAndLeavingDuringOneIsSafe() throws Exception {
+		elevenTasks(true);
+		ActivityController<AcceptTaskActivity> screen = Robolectric.buildActivity(AcceptTaskActivity.class).setup();
+		AcceptTaskActivity activity = screen.get();
+		final ViewPager pager = (ViewPager) activity.findViewById(R.id.vp_task);
+		StandIn.settle(() -> tab(pager, 0).size() > 0);
+		final XRecyclerView list = (XRecyclerView) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
+		StandIn.settle(() -> rows(list) == 10);
+		failedMore(list, () -> elevenTasks(true));
+		refusedMore(list);
+		more(list);
+		StandIn.settle(() -> rows(list) == 11);
+		assertEquals(11, rows(list));
+
+		StandIn.stop(); // the screen is left before a load-more fails
+		more(list);
+		screen.pause().stop().destroy();
+		assertNull(StandIn.crash());
 	}
 
 	@Test
@@ -266,6 +284,28 @@ public class MessagesPushTasksTest {
 				.add("simple_order[city]", "北京").build(), token).getData().getOrder().getId();
 	}
 
+	/** A customer logged in, with eleven orders: each one a message, 12 with the welcome. */
+	private static void twelveMessages() {
+		String token = StandIn.login(StandIn.CUSTOMER);
+		for (int i = 0; i < 11; i++) {
+			order(token, "2030-01-02 9:00");
+		}
+	}
+
+	/** Eleven orders waiting for bodyguards (open tasks), or paid and served by the bodyguard (accepted); logs the bodyguard in. */
+	private static void elevenTasks(boolean accepted) {
+		String customer = StandIn.login(StandIn.CUSTOMER);
+		for (int i = 0; i < 11; i++) {
+			int id = order(customer, "2030-01-02 9:00");
+			if (accepted) {
+				StandInServer.markPaid(id);
+			} else {
+				StandInServer.markStatus(id, 2);
+			}
+		}
+		StandIn.login(BODYGUARD);
+	}
+
 	/** Two paid orders served by the bodyguard: one going on (2030-01-02), one done (2030-01-03); logs the bodyguard in. */
 	private static void acceptedTasks() {
 		String customer = StandIn.login(StandIn.CUSTOMER);
@@ -301,6 +341,25 @@ public class MessagesPushTasksTest {
 	private static void more(XRecyclerView list) {
 		list.scrollToPosition(list.getAdapter().getItemCount() - 1);
 		row(list, list.getAdapter().getItemCount() - 1).performClick();
+	}
+
+	/** A load-more with the server stopped, until its failure shows; the server starts again from its data, and data is made again. */
+	private void failedMore(XRecyclerView list, Runnable data) throws Exception {
+		StandIn.stop();
+		more(list);
+		StandIn.settle(() -> app.getString(R.string.error).equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(app.getString(R.string.error), ShadowToast.getTextOfLatestToast());
+		StandIn.start();
+		data.run();
+	}
+
+	/** A load-more logged out, which the server refuses, until it is done; then logged in again. */
+	private void refusedMore(XRecyclerView list) throws Exception {
+		String token = SharedPreferencesUtil.getString(app, "token");
+		SharedPreferencesUtil.putString(app, "token", "expired");
+		more(list);
+		StandIn.settle(() -> "加载更多".equals(text(row(list, list.getAdapter().getItemCount() - 1))));
+		SharedPreferencesUtil.putString(app, "token", token);
 	}
 
 	/** Pulls the list down from its top. */

@@ -52,6 +52,20 @@ public class StandIn {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** Like settle, until the main thread's first uncaught exception (on a device, the app's crash): gives it, or null if none came. */
+	public static Throwable crash() throws InterruptedException {
+		Thread main = Thread.currentThread();
+		Thread.UncaughtExceptionHandler handler = main.getUncaughtExceptionHandler();
+		final Throwable[] crash = new Throwable[1];
+		main.setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+		try {
+			settle(() -> crash[0] != null);
+		} finally {
+			main.setUncaughtExceptionHandler(handler);
+		}
+		return crash[0];
+	}
+
 	public interface Done {
 		boolean holds();
 	}

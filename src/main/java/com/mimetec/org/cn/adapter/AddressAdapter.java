@@ -191,10 +191,9 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.ViewHold
                                             @Override
                                             public void onNext(String s) {
                                                 T.showShort(context, "联系人删除成功");
-                                                // The row is removed by the tag index read at
-                                                // success time. If the list shifted while the
-                                                // request ran, a different item is removed.
-                                                bean.remove((int) holder.tvItemAdressDelete.getTag());
+                                                // The row's own address is removed, wherever the
+                                                // list or the rebound holder stands by now.
+                                                bean.remove(addressesBean);
                                                 notifyDataSetChanged();
                                             }
                                         });
@@ -216,10 +215,10 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.ViewHold
                     defaultValue = "1";
                 }
                 RequestBody body = new FormBody.Builder()
-                        .add("name", bean.get(position).getName())
+                        .add("name", bean.get(position).getName() == null ? "" : bean.get(position).getName())
                         .add("id", bean.get(position).getId() + "")
-                        .add("phone", bean.get(position).getPhone())
-                        .add("info", bean.get(position).getInfo())
+                        .add("phone", bean.get(position).getPhone() == null ? "" : bean.get(position).getPhone())
+                        .add("info", bean.get(position).getInfo() == null ? "" : bean.get(position).getInfo())
                         .add("set_default", defaultValue)
                         .build();
 
@@ -231,10 +230,13 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.ViewHold
                     @Override
                     public void call(Subscriber<? super AddAddressBean> subscriber) {
                         String token = SharedPreferencesUtil.getString(context, "token");
-                        // The response is passed to onNext without a null check. onError is empty,
-                        // so on failure the loading dialog is never hidden.
+                        // No answer is a failure, which onError hides the dialog for and shows.
                         AddAddressBean bean = HttpUrls.AddAdress(body, token, "update");
-                        subscriber.onNext(bean);
+                        if (bean == null) {
+                            subscriber.onError(new Throwable(context.getString(R.string.error)));
+                        } else {
+                            subscriber.onNext(bean);
+                        }
                     }
                 }).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -246,13 +248,13 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.ViewHold
 
                             @Override
                             public void onError(Throwable e) {
-
+                                UIHelper.hideDialogForLoading();
+                                T.showShort(context, e.getMessage());
                             }
 
                             @Override
                             public void onNext(AddAddressBean s) {
-                                // This runs on the main thread after the server call, so the
-                                // loading dialog is hidden only here.
+                                // This runs on the main thread after the server call.
                                 UIHelper.hideDialogForLoading();
                                 if (s.getCode() == 200) {
                                     T.showShort(context, "设置默认地址成功");

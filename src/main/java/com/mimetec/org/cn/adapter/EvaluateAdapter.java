@@ -95,17 +95,19 @@ public class EvaluateAdapter extends BaseAdapter {
 		}
 		
 		Comments com = city.get(position);
-		// An empty avatar key skips the load, so a recycled row keeps the previous row's avatar.
+		// An empty avatar key skips the load and shows the default picture in a recycled row too.
 		if(!TextUtils.isEmpty(com.getUser().getAvatar_image_key())){
 			Picasso.with(context).load(HttpUrls.Image_url +com.getUser().getAvatar_image_key()).resize(100, 100).error(R.drawable.werr).centerCrop().into(holder.act_iv_sos_head);
+		}else{
+			Picasso.with(context).cancelRequest(holder.act_iv_sos_head);
+			holder.act_iv_sos_head.setImageResource(R.drawable.werr);
 		}
 		holder.item_tv_name.setText(com.getUser().getName());
 		holder.item_tv_describe.setText(com.getContent());
 		holder.item_tv_date.setText(com.getCreated_at());
-		// Only shows icons and never hides them, so a reused row can keep extra icons from an
-		// earlier row. A mark above 5 overruns the five-slot array.
-		for (int i = 0; i < com.getMark(); i++) {
-			holder.view[i].setVisibility(View.VISIBLE);
+		// Shows one icon per mark and hides the rest, so a reused row keeps no icons of an earlier row.
+		for (int i = 0; i < holder.view.length; i++) {
+			holder.view[i].setVisibility(i < com.getMark() ? View.VISIBLE : View.GONE);
 		}
 
 		return convertView;

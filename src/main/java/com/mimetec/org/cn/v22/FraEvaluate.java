@@ -61,6 +61,10 @@ public class FraEvaluate extends Fragment {
 					@Override
 					public void onSuccess(JSONObject response) {
 						super.onSuccess(response);
+						// Left before the answer came: no screen to show it on.
+						if (getActivity() == null) {
+							return;
+						}
 						try {
 							// Any code other than 200 shows the server's "message" instead of
 							// building the list.

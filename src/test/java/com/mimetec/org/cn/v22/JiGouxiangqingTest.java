@@ -35,5 +35,9 @@ public class JiGouxiangqingTest extends OlderScreensServer {
 		assertEquals("陈先生", ((TextView) row.findViewById(R.id.item_tv_name)).getText().toString());
 		assertEquals("专业负责，很有安全感。", ((TextView) row.findViewById(R.id.item_tv_describe)).getText().toString());
 		assertEquals(View.VISIBLE, row.findViewById(R.id.act_iv_special_levelssss).getVisibility());
+		row = comments.getAdapter().getView(1, row, comments); // the same row again, for the comment of mark 4
+		assertEquals("刘女士", ((TextView) row.findViewById(R.id.item_tv_name)).getText().toString());
+		assertEquals(View.VISIBLE, row.findViewById(R.id.act_iv_special_levelsss).getVisibility());
+		assertEquals(View.GONE, row.findViewById(R.id.act_iv_special_levelssss).getVisibility());
 	}
 }

@@ -35,6 +35,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -50,6 +51,7 @@ public class ManageAdressActivity extends BaseActivity {
      */
     private List<AddressBean> addressList = new ArrayList<>();
     private AddressAdapter adapter;
+    private Subscription subscription;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -67,7 +69,7 @@ public class ManageAdressActivity extends BaseActivity {
      * it.
      */
     private void loadData() {
-        Observable.create(new Observable.OnSubscribe<AddressesBean>() {
+        subscription = Observable.create(new Observable.OnSubscribe<AddressesBean>() {
             @Override
             public void call(Subscriber<? super AddressesBean> subscriber) {
                 AddressesBean dataBean = HttpUrls.getAdress(SharedPreferencesUtil.getString(ManageAdressActivity.this, "token"));
@@ -166,5 +168,6 @@ public class ManageAdressActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         UIHelper.hideDialogForLoading();
+        subscription.unsubscribe();
     }
 }

@@ -134,6 +134,10 @@ public class BodyguardListActivity extends BaseActivity {
                         // a refresh or a load-more started the request.
                         recyclerBodyguards.loadMoreComplete();
                         recyclerBodyguards.refreshComplete();
+                        // A failed load-more asks for the same page again next time.
+                        if (page > 1) {
+                            page--;
+                        }
                     }
 
                     @Override
@@ -153,6 +157,9 @@ public class BodyguardListActivity extends BaseActivity {
                         } else {
                             T.showShort(BodyguardListActivity.this, bodyguardsListBean.getMessage
                                     ());
+                            if (page > 1) {
+                                page--;
+                            }
                         }
                         // Called on every reply, including failures, so the list always matches
                         // bodyguardsList.

@@ -137,6 +137,10 @@ public class MessageListActivity extends BaseActivity {
                         UIHelper.hideDialogForLoading();
                         recycleMessage.loadMoreComplete();
                         recycleMessage.refreshComplete();
+                        // A failed load-more asks for the same page again next time.
+                        if (page > 1) {
+                            page--;
+                        }
                     }
 
                     @Override
@@ -158,6 +162,9 @@ public class MessageListActivity extends BaseActivity {
                             startActivity(new Intent(MessageListActivity.this, LoginActivity.class));
                         } else {
                             T.showShort(MessageListActivity.this, messagesBean.getMessage());
+                        }
+                        if (messagesBean.getCode() != 200 && page > 1) {
+                            page--;
                         }
                         // Both indicators are stopped on every reply, since either gesture may
                         // have started the request.

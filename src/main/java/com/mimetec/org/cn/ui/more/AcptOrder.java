@@ -72,8 +72,9 @@ public class AcptOrder extends Activity {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			// Message 1 is sent on success, on a non-200 code, on a JSON error and on network
-			// failure. The dialog therefore always closes, and the switches are redrawn from
-			// IV1/IV2 even when those values were not refreshed.
+			// failure, and after a failed change. The dialog therefore always closes, and the
+			// switches and their flags are redrawn from IV1/IV2 even when those values were not
+			// refreshed.
 			case 1: // 查询结束，刷新开关状态
 				if (proDialog != null && proDialog.isShowing())
 					proDialog.cancel();
@@ -209,18 +210,21 @@ public class AcptOrder extends Activity {
 								Toast.makeText(getApplicationContext(), "修改成功",Toast.LENGTH_SHORT).show();
 							} else {
 								Toast.makeText(getApplicationContext(), "修改失败",Toast.LENGTH_SHORT).show();
+								handler.sendEmptyMessage(1);
 							}
 						} catch (JSONException e) {
 							Toast.makeText(getApplicationContext(), "修改失败",Toast.LENGTH_SHORT).show();
+							handler.sendEmptyMessage(1);
 							e.printStackTrace();
 						}
 
 					}
 
 					@Override
-					public void onFailure(Throwable e, JSONObject errorResponse) {
-						super.onFailure(e, errorResponse);
+					public void onFailure(Throwable e, String content) {
+						super.onFailure(e, content);
 						Toast.makeText(getApplicationContext(), "修改失败",Toast.LENGTH_SHORT).show();
+						handler.sendEmptyMessage(1);
 					}
 				});
 	}
@@ -260,8 +264,8 @@ public class AcptOrder extends Activity {
 			}
 
 			@Override
-			public void onFailure(Throwable e, JSONObject errorResponse) {
-				super.onFailure(e, errorResponse);
+			public void onFailure(Throwable e, String content) {
+				super.onFailure(e, content);
 				handler.sendEmptyMessage(1);
 			}
 		});

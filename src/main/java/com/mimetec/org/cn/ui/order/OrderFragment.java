@@ -45,6 +45,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -80,6 +81,10 @@ public class OrderFragment extends Fragment {
      * Set when the user leaves for an order that may change; onResume consumes it to refresh.
      */
     private boolean type=false;
+    /**
+     * The latest list request; released when the fragment is destroyed, so no answer reaches it after.
+     */
+    private Subscription subscription;
 
     @Nullable
     @Override
@@ -114,8 +119,7 @@ public class OrderFragment extends Fragment {
 
             @Override
             public void onLoadMore() {
-                // The page is incremented before the request and is never rolled back, so a failed
-                // load-more skips that page next time.
+                // The page is incremented before the request; a failed load-more rolls it back.
                 page=page+1;
                 loadData();
             }
@@ -142,7 +146,7 @@ public class OrderFragment extends Fragment {
 
 
     private void loadData() {
-        Observable.create(new Observable.OnSubscribe<OrderListBean>() {
+        subscription=Observable.create(new Observable.OnSubscribe<OrderListBean>() {
             @Override
             public void call(Subscriber<? super OrderListBean> subscriber) {
                 // page and status are read when the request runs on the io thread; a null result
@@ -169,6 +173,9 @@ public class OrderFragment extends Fragment {
                 recycleOrder.loadMoreComplete();
                 recycleOrder.refreshComplete();
                 T.showShort(getActivity(),e.getMessage());
+                if (page>1){
+                    page--;
+                }
             }
 
             @Override
@@ -179,12 +186,16 @@ public class OrderFragment extends Fragment {
                 if (page==1){
                     ordersBeanList.clear();
                 }
-                // The 401 branch opens login and redraws, but does not call refreshComplete or
-                // loadMoreComplete.
+                // Every branch ends the spinners and redraws; a refused load-more rolls the page back.
+                if (orderListBean.getCode()!=200&&page>1){
+                    page--;
+                }
                 if (orderListBean.getCode()==401) {
                     //登录过期
                     Intent intent = new Intent(getActivity(), LoginActivity.class);
                     startActivity(intent);
+                    recycleOrder.loadMoreComplete();
+                    recycleOrder.refreshComplete();
                     adapter.notifyDataSetChanged();
                 }else if (orderListBean.getCode()==200){
                     // A 200 with null data or null orders adds nothing but still ends the
@@ -320,7 +331,10 @@ public class OrderFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         // Closes the loading dialog if this fragment is destroyed while a request is still
-        // pending.
+        // pending, and drops that request's answer.
         UIHelper.hideDialogForLoading();
+        if (subscription!=null){
+            subscription.unsubscribe();
+        }
     }
 }

@@ -116,6 +116,10 @@ public class TaskActivity extends BaseActivity {
                         recycleTask.loadMoreComplete();
                         recycleTask.refreshComplete();
                         T.showShort(TaskActivity.this,e.getMessage());
+                        // A failed load-more asks for the same page again next time.
+                        if (size>1){
+                            size--;
+                        }
                     }
 
                     @Override
@@ -142,6 +146,9 @@ public class TaskActivity extends BaseActivity {
                             startActivity(new Intent(TaskActivity.this,LoginActivity.class));
                         }else {
                             T.showShort(TaskActivity.this, taskBean.getMessage());
+                        }
+                        if (taskBean.getCode()!=200&&size>1){
+                            size--;
                         }
                         // Runs for every response code, so the list redraws and both loading
                         // indicators stop in every branch.

@@ -33,6 +33,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -52,6 +53,10 @@ public class TaskFragment extends Fragment {
      * initView runs.
      */
     private int status=0;
+    /**
+     * The latest list request; released when the fragment is destroyed, so no answer reaches it after.
+     */
+    private Subscription subscription;
 
     @Nullable
     @Override
@@ -68,7 +73,7 @@ public class TaskFragment extends Fragment {
     }
 
     private void loadData() {
-        Observable.create(new Observable.OnSubscribe<TaskBean>() {
+        subscription=Observable.create(new Observable.OnSubscribe<TaskBean>() {
             @Override
             public void call(Subscriber<? super TaskBean> subscriber) {
                 // page and status are sent as decimal strings, so the second tab's first request
@@ -93,6 +98,10 @@ public class TaskFragment extends Fragment {
                         T.showShort(getActivity(),e.getMessage());
                         recyclerTask.loadMoreComplete();
                         recyclerTask.refreshComplete();
+                        // A failed load-more asks for the same page again next time.
+                        if (page>1){
+                            page--;
+                        }
                     }
 
                     @Override
@@ -117,6 +126,9 @@ public class TaskFragment extends Fragment {
                             // Every code other than 200, 401 included, only shows the server
                             // message. Unlike TaskActivity, it does not open login.
                             T.showShort(getActivity(), taskBean.getMessage());
+                            if (page>1){
+                                page--;
+                            }
                         }
                         // Runs for every response code, so the list redraws and both indicators
                         // stop.
@@ -157,5 +169,13 @@ public class TaskFragment extends Fragment {
                 loadData();
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (subscription!=null){
+            subscription.unsubscribe();
+        }
     }
 }

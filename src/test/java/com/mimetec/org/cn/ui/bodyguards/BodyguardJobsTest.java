@@ -82,6 +82,10 @@ public class BodyguardJobsTest {
 		BodyguardListActivity activity = Robolectric.buildActivity(BodyguardListActivity.class, new Intent()).setup().get();
 		XRecyclerView list = (XRecyclerView) activity.findViewById(R.id.recycler_bodyguards);
 		awaitRows(list, 10);
+		StandIn.stop(); // no network: the next load-more asks for the same page again
+		loadMore(list);
+		assertEquals(10, rows(list));
+		StandIn.start();
 		loadMore(list);
 		assertEquals(12, rows(list));
 		assertEquals("孙鹏", text(rowAt(list, 11), R.id.tv_item_bodyguard_name));

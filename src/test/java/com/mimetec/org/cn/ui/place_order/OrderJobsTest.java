@@ -23,6 +23,8 @@ import com.mimetec.org.cn.http.HttpRestClient;
 import com.mimetec.org.cn.http.HttpUrls;
 import com.mimetec.org.cn.http.JsonHttpResponseHandler;
 import com.mimetec.org.cn.http.RequestParams;
+import com.mimetec.org.cn.tool.SharedPreferencesUtil;
+import com.mimetec.org.cn.ui.login.LoginActivity;
 import com.mimetec.org.cn.ui.order.OrderActivity;
 import com.mimetec.org.cn.ui.order.OrderFragment;
 import com.mimetec.org.cn.utils.Constants;
@@ -37,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -90,6 +93,39 @@ public class OrderJobsTest {
 		Intent details = started();
 		assertEquals(OrderDetailsActivity.class.getName(), details.getComponent().getClassName());
 		assertEquals(paid + "", details.getStringExtra(Constants.ORDERID));
+	}
+
+	@Test
+	public void aFailedOrRefusedLoadMoreAsksForTheSamePageAgainAndLeavingDuringOneIsSafe() throws Exception {
+		elevenOrders();
+		ActivityController<OrderActivity> screen = Robolectric.buildActivity(OrderActivity.class).setup();
+		final OrderActivity a = screen.get();
+		StandIn.settle(() -> list(a, 1) != null && list(a, 1).getAdapter().getItemCount() == 11);
+		StandIn.stop(); // no network
+		click(row(list(a, 1), 10));
+		StandIn.settle(() -> app.getString(R.string.error).equals(ShadowToast.getTextOfLatestToast()));
+		StandIn.start(); // from its data again
+		elevenOrders();
+		SharedPreferencesUtil.putString(app, "token", "expired"); // logged out: login opens
+		click(row(list(a, 1), 10));
+		assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
+		SharedPreferencesUtil.putString(app, "token", token);
+		click(row(list(a, 1), 10));
+		StandIn.settle(() -> list(a, 1).getAdapter().getItemCount() == 12);
+		assertEquals(12, list(a, 1).getAdapter().getItemCount());
+
+		StandIn.stop(); // the screen is left before the load-more fails
+		row(list(a, 1), 11).performClick();
+		screen.pause().stop().destroy();
+		assertNull(StandIn.crash());
+	}
+
+	/** The customer logged in, with eleven unpaid orders. */
+	private void elevenOrders() {
+		token = StandIn.login(StandIn.CUSTOMER);
+		for (int i = 0; i < 11; i++) {
+			order(1);
+		}
 	}
 
 	@Test

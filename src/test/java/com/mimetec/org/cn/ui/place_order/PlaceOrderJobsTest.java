@@ -220,6 +220,33 @@ public class PlaceOrderJobsTest {
 	}
 
 	@Test
+	public void twoDeletesUnderWayRemoveTheirOwnRowsAndAFailedDefaultSaysSo() throws Exception {
+		addAddress("张三", "13700000001", "北京市朝阳区一号", "1");
+		addAddress("李四", "13700000002", "北京市海淀区二号", "0");
+		addAddress("王五", "13700000003", "北京市东城区三号", "0");
+		ManageAdressActivity m = Robolectric.buildActivity(ManageAdressActivity.class).setup().get();
+		final RecyclerView list = (RecyclerView) m.findViewById(R.id.recycle_adress_list);
+		StandIn.settle(() -> list.getAdapter().getItemCount() == 3);
+		View first = row(list, 0), second = row(list, 1);
+		first.findViewById(R.id.tv_item_adress_delete).performClick();
+		ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+		while (addresses().size() == 3) { // deleted, and the second delete is sent before the list shows it
+			Thread.sleep(20);
+		}
+		second.findViewById(R.id.tv_item_adress_delete).performClick();
+		ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+		StandIn.settle(() -> addresses().size() == 1 && list.getAdapter().getItemCount() == 1);
+		assertEquals("王五", addresses().get(0).getName());
+		assertEquals("王五", text(row(list, 0), R.id.tv_item_adress_name));
+
+		StandIn.stop(); // no network
+		click(row(list, 0).findViewById(R.id.tv_item_adress_default));
+		StandIn.settle(() -> app.getString(R.string.error).equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(app.getString(R.string.error), ShadowToast.getTextOfLatestToast());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
 	public void anEditKeepsTheDefaultUnlessItIsTappedAndANewAddressIsChecked() throws Exception {
 		addAddress("张三", "13700000001", "北京市朝阳区一号", "1");
 		addAddress("李四", "13700000002", "北京市海淀区二号", "0");
