@@ -130,6 +130,11 @@ public class StandInServer {
 		seed.getAsJsonObject("app_version").addProperty("version", version);
 	}
 
+	/** For tests only: a list of the data the server was started with (simple_levels, custom_levels ...), to change what it offers. */
+	public static synchronized JsonArray seedList(String name) {
+		return seed.getAsJsonArray(name);
+	}
+
 	/** For tests only: pays an order; bodyguards are then arranged for it. */
 	public static synchronized void markPaid(int orderId) {
 		JsonObject o = order(String.valueOf(orderId));

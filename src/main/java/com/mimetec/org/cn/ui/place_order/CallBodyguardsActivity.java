@@ -476,6 +476,10 @@ public class CallBodyguardsActivity extends BaseActivity {
      */
     @OnClick({R.id.layout_service_length01, R.id.layout_service_length02, R.id.layout_service_length03, R.id.layout_service_length04})
     public void onClick(View v) {
+        // A card the server sent no service for has nothing to choose.
+        if (Arrays.asList(R.id.layout_service_length01, R.id.layout_service_length02, R.id.layout_service_length03, R.id.layout_service_length04).indexOf(v.getId()) >= history_ids.size()) {
+            return;
+        }
         // Clears every card's highlight first, so exactly one card ends up highlighted.
         setInitial();
         switch (v.getId()) {
@@ -485,8 +489,8 @@ public class CallBodyguardsActivity extends BaseActivity {
                 price = prices.get(0);
                 describe = describes.get(0);
                 original = olPrices.get(0);
-                // The new limit applies to later plus taps; a count already above it is left as
-                // is.
+                // The new limit applies to later plus taps; a count already above it is brought
+                // down to it below.
                 maxNumber = maxNunbers.get(0);
 
                 layoutServiceLength01.setBackgroundResource(R.drawable.layout_select_bg_order);
@@ -534,6 +538,10 @@ public class CallBodyguardsActivity extends BaseActivity {
                 tvServiceTime04.setTextColor(getResources().getColor(R.color.colorMoney));
                 ivServiceLength04.setVisibility(View.VISIBLE);
                 break;
+        }
+        if (number > maxNumber) {
+            number = maxNumber;
+            edtBodyguardsNumber.setText(String.valueOf(number));
         }
 
         //计算总价格
@@ -722,9 +730,13 @@ public class CallBodyguardsActivity extends BaseActivity {
      * @param olPrice
      */
     private void calculate(int number, String price, String olPrice) {
+        // With no service chosen (none came, or none is the default) there is nothing to price.
+        if (TextUtils.isEmpty(olPrice)) {
+            return;
+        }
         //防止精度丢失
-        BigDecimal decimal_price = new BigDecimal(price);
-        // Both price strings go through BigDecimal, so a null or non-numeric price throws here.
+        BigDecimal decimal_price = new BigDecimal(TextUtils.isEmpty(price) ? olPrice : price);
+        // A service with no discounted price costs its original price, as its card shows it.
         // Example: number 3, price 99.9, original 120 gives a shown total of 299.7, totalPrice
         // 360.0, and diffPrice about 60.3, possibly with binary rounding digits from the double
         // subtraction.
@@ -829,7 +841,8 @@ public class CallBodyguardsActivity extends BaseActivity {
                 try {
                     // Bounds are promptTime and start_to in the seconds format. A time before the
                     // start or after the end shows a toast and returns, keeping the popup open. If
-                    // any parse fails, the checks are skipped and the time is still accepted.
+                    // any parse fails or no window came, the checks are skipped and the time is
+                    // still accepted.
                     Date date_start = df.parse(promptTime);
                     Date date_to = df.parse(start_to);
                     Date parse = ddf.parse(time);
@@ -841,7 +854,7 @@ public class CallBodyguardsActivity extends BaseActivity {
                         T.showLong(getApplicationContext(), "请预约" + start_to + "之前的时间点");
                         return;
                     }
-                } catch (ParseException e) {
+                } catch (ParseException | NullPointerException e) {
                     e.printStackTrace();
                 }
                 // Setting this text is also what lets the submit check see that a start time was

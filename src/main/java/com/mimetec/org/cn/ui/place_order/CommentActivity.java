@@ -50,6 +50,7 @@ import org.json.JSONObject;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -79,6 +80,11 @@ public class CommentActivity extends BaseActivity {
     private List<UserBean> userBeen;
     private String orderId;
     private String mark;
+    /**
+     * The comment request under way; released when the screen is destroyed, so no reply reaches
+     * it after.
+     */
+    private Subscription subscription;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -196,7 +202,7 @@ public class CommentActivity extends BaseActivity {
                 // The user cannot dismiss this dialog; it is closed in onError, in onNext before
                 // parsing, and in onDestroy.
                 UIHelper.showDialogForLoading(this, "数据提交中,请稍后……", false);
-                Observable.create(new Observable.OnSubscribe<String>() {
+                subscription = Observable.create(new Observable.OnSubscribe<String>() {
                     @Override
                     public void call(Subscriber<? super String> subscriber) {
                         // Runs on an io thread with the token stored under "token"; an empty reply
@@ -230,8 +236,8 @@ public class CommentActivity extends BaseActivity {
                                     jsonObject = new JSONObject(s);
                                     // Code 200 closes the activity; 401 opens LoginActivity while
                                     // this screen stays in the back stack; any other code only
-                                    // shows a failure toast, and a reply that is not valid JSON or
-                                    // has no code is only printed.
+                                    // shows a failure toast, as does a reply that is not valid JSON
+                                    // or has no code.
                                     if (jsonObject.getInt("code") == 200) {
                                         T.showShort(CommentActivity.this, "评论成功");
                                         finish();
@@ -243,6 +249,7 @@ public class CommentActivity extends BaseActivity {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    T.showShort(CommentActivity.this, "评论失败,请稍后再试!");
                                 }
                             }
                         });
@@ -258,5 +265,8 @@ public class CommentActivity extends BaseActivity {
         // Closes the loading dialog if the activity is destroyed while a submission is still in
         // flight, because otherwise only onNext and onError would hide it.
         UIHelper.hideDialogForLoading();
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
     }
 }

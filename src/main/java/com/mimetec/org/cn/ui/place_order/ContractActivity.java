@@ -422,7 +422,8 @@ public class ContractActivity extends BaseActivity {
                             public void onNext(OrderDeatilsBean bean) {
                                 UIHelper.hideDialogForLoading();
                                 // The order fields are read without null checks on data or order.
-                                // Only code 200 continues to payment.
+                                // Only code 200 continues to payment; any other shows the server's
+                                // message.
                                 if (bean.getCode()==200){
                                      name=bean.getData().getOrder().getBodyguard_level();
                                      price=bean.getData().getOrder().getPrice()+"";
@@ -447,6 +448,8 @@ public class ContractActivity extends BaseActivity {
                                             Constants.PAYWAY="normal";
                                         }
                                     }
+                                } else {
+                                    T.showShort(ContractActivity.this,""+bean.getMessage());
                                 }
                             }
                         });

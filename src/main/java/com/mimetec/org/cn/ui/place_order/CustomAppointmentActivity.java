@@ -321,10 +321,14 @@ public class CustomAppointmentActivity extends BaseActivity {
                                     // everything loaded so far.
                                     customLevelsBeanList.addAll(customServiceBean.getData().getCustom_levels());
                                     data_max = customLevelsBeanList.size();
-                                    // Prices the default choice: one person and the first entry,
-                                    // using the current time_type ("8" unless it was changed).
-                                    calculate(1,0);
-                                    tvAppointmentTime.setText(""+customLevelsBeanList.get(0).getCurrent_day_hour8_level().getTime_length());
+                                    // Prices the default choice: one person and the first entry
+                                    // with an 8-hour level, in the 8-hour tier time_type starts in.
+                                    while (data < data_max - 1 && customLevelsBeanList.get(data).getCurrent_day_hour8_level() == null) {
+                                        data++;
+                                    }
+                                    calculate(1,data);
+                                    if (data < data_max)
+                                        tvAppointmentTime.setText(""+customLevelsBeanList.get(data).getCurrent_day_hour8_level().getTime_length());
                                 }
                                 if(customServiceBean.getData().getCustom_begin_time()!=null) {
                                     beginTime = customServiceBean.getData().getCustom_begin_time().getStart_from();
@@ -457,7 +461,7 @@ public class CustomAppointmentActivity extends BaseActivity {
                     // needs an 8-hour one, and otherwise a message is shown and nothing changes.
                     if ("  24小时随行  ".equals(tv1.getText().toString())) {
                         if ("0".equals(orderLabels.get(dd).getFlag())) {
-                            if(customLevelsBeanList.get(data).getCurrent_day_hour24_level()!=null) {
+                            if(!customLevelsBeanList.isEmpty() && customLevelsBeanList.get(data).getCurrent_day_hour24_level()!=null) {
                                 tv1.setTextColor(getApplicationContext().getResources().getColor(R.color.colorMoney));
                                 tv1.setBackgroundResource(R.drawable.xuanzhong);
                                 orderLabels.get(dd).setFlag("1");
@@ -729,6 +733,11 @@ public class CustomAppointmentActivity extends BaseActivity {
              decimal_olPrice = new BigDecimal(customLevelsBeanList.get(data).getCurrent_day_hour24_level().getOriginal_price());
              decimal_price = new BigDecimal(customLevelsBeanList.get(data).getCurrent_day_hour24_level().getTime_price());
         }
+        // A level for fewer people brings the head count down to its cap.
+        if (number > maxNum) {
+            this.number = number = maxNum;
+            tvAppointmentNumber.setText(String.valueOf(number));
+        }
 
         BigDecimal decimal_number = new BigDecimal(number);
         BigDecimal decimal = decimal_number.multiply(decimal_price);
@@ -783,7 +792,8 @@ public class CustomAppointmentActivity extends BaseActivity {
         });
         // Confirms the wheel choice. An unset day or "今天" means beginTime. The chosen date must
         // not be earlier than beginTime or later than start_to; outside that range a message is
-        // shown and the popup stays open.
+        // shown and the popup stays open. Without both bounds (unparsed or not loaded) the date is
+        // taken unchecked.
         popSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -810,7 +820,7 @@ public class CustomAppointmentActivity extends BaseActivity {
                         return;
                     }
 
-                } catch (ParseException e) {
+                } catch (ParseException | NullPointerException e) {
                     e.printStackTrace();
                 }
 

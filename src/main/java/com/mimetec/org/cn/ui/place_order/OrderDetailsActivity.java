@@ -405,6 +405,7 @@ public class OrderDetailsActivity extends Activity {
         } else {
             tvOrderContract.setClickable(false);
             if (order.isRenewed()) {
+                tvOrderContract.setVisibility(View.VISIBLE);
                 tvOrderContract.setText("已续约");
                 tvOrderContract.setBackgroundResource(R.drawable.tv_bg_complete_order);
             } else {

@@ -156,6 +156,9 @@ public class OrderJobsTest {
 		OrderDeatilsBean.DataBean.OrderBean order = HttpUrls.getOrderDetails(renewal, token).getData().getOrder();
 		assertEquals(360, order.getPrice());
 		assertEquals(2, order.getPeople_count());
+		click(a.findViewById(R.id.tv_order_pay)); // once more: renewed already
+		StandIn.settle(() -> "该订单不能续约".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("该订单不能续约", ShadowToast.getTextOfLatestToast());
 
 		OrderDetailsActivity old = Robolectric.buildActivity(OrderDetailsActivity.class, details(id)).setup().get();
 		final View foot = footer(old);

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.mimetec.org.cn.R;
 import com.mimetec.org.cn.StandIn;
 import com.mimetec.org.cn.bean.AddressBean;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import okhttp3.FormBody;
+import stubs.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -111,6 +113,32 @@ public class PlaceOrderJobsTest {
 	}
 
 	@Test
+	public void callBodyguardsPricesAServiceWithNoDiscountAndKeepsTheCountWithinTheChosenOnesLimit() throws Exception {
+		StandInServer.seedList("simple_levels").get(1).getAsJsonObject().addProperty("time_price", ""); // the default service 12 with no discounted price
+		final CallBodyguardsActivity a = Robolectric.buildActivity(CallBodyguardsActivity.class).setup().get();
+		StandIn.settle(() -> !text(a, R.id.tv_service_time04).isEmpty());
+		assertEquals("360.0", text(a, R.id.tv_total_money)); // 45 x 8 hours
+		for (int i = 0; i < 5; i++) {
+			click(a.findViewById(R.id.iv_number_plus));
+		}
+		assertEquals("6", text(a, R.id.edt_bodyguards_number));
+		click(a.findViewById(R.id.layout_service_length03)); // service 13, for 5 at most
+		assertEquals("5", text(a, R.id.edt_bodyguards_number));
+		assertEquals("2880.0", text(a, R.id.tv_total_money));
+	}
+
+	@Test
+	public void callBodyguardsLoggedOutCountsWithNoServiceAndItsEmptyCardsDoNothing() throws Exception {
+		SharedPreferencesUtil.putString(app, "token", "expired"); // logged out: the services are refused
+		final CallBodyguardsActivity a = Robolectric.buildActivity(CallBodyguardsActivity.class).setup().get();
+		StandIn.settle(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+		click(a.findViewById(R.id.iv_number_plus));
+		assertEquals("2", text(a, R.id.edt_bodyguards_number));
+		click(a.findViewById(R.id.layout_service_length01));
+		assertEquals("", text(a, R.id.tv_total_money));
+	}
+
+	@Test
 	public void customAppointmentPricesLabelsAndLengthsAndTakesTheAddressesChosen() throws Exception {
 		final CustomAppointmentActivity a = Robolectric.buildActivity(CustomAppointmentActivity.class).setup().get();
 		final ViewGroup labels = (ViewGroup) a.findViewById(R.id.flow_labels);
@@ -170,6 +198,48 @@ public class PlaceOrderJobsTest {
 		assertEquals("商务随行,  24小时随行  ,", b.getString("note"));
 		assertEquals("13700000002", b.getString("phone"));
 		assertEquals(addresses().get(1).getId() + "", b.getString("addressId"));
+	}
+
+	@Test
+	public void customAppointmentStartsAtALengthWithEightHoursAndKeepsTheCountWithinItsLimit() throws Exception {
+		StandInServer.seedList("custom_levels").get(0).getAsJsonObject().remove("current_day_hour8_level"); // one day: 24 hours only
+		final CustomAppointmentActivity a = Robolectric.buildActivity(CustomAppointmentActivity.class).setup().get();
+		StandIn.settle(() -> !text(a, R.id.tv_appointment_money).isEmpty());
+		assertEquals("2", text(a, R.id.tv_appointment_time));
+		assertEquals("684.0", text(a, R.id.tv_appointment_money)); // service 23
+		for (int i = 0; i < 5; i++) {
+			click(a.findViewById(R.id.iv_appointment_num_plus));
+		}
+		assertEquals("6", text(a, R.id.tv_appointment_number));
+		click(a.findViewById(R.id.iv_appointment_time_plus)); // service 25, for 5 at most: 80 x 24 hours x 90 % = 1728
+		assertEquals("5", text(a, R.id.tv_appointment_number));
+		assertEquals("8640.0", text(a, R.id.tv_appointment_money));
+	}
+
+	@Test
+	public void customAppointmentWithNoLengthsSaysSoAndStillTakesADate() throws Exception {
+		JsonArray lengths = StandInServer.seedList("custom_levels");
+		while (lengths.size() > 0) {
+			lengths.remove(0);
+		}
+		final CustomAppointmentActivity a = Robolectric.buildActivity(CustomAppointmentActivity.class).setup().get();
+		final ViewGroup labels = (ViewGroup) a.findViewById(R.id.flow_labels);
+		StandIn.settle(() -> labels.getChildCount() > 0 && "暂无服务信息，请检查网络并重新进入此页面".equals(ShadowToast.getTextOfLatestToast()));
+		click(labels.getChildAt(4)); // 24 hours
+		assertEquals("该时间段暂无24小时服务", ShadowToast.getTextOfLatestToast());
+		click(a.findViewById(R.id.layout_appointment_begin_time));
+		click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.pop_tv_sure));
+		assertFalse(text(a, R.id.tv_appointment_begin_time).isEmpty());
+	}
+
+	@Test
+	public void customAppointmentLoggedOutClosesItsDatePopup() throws Exception {
+		SharedPreferencesUtil.putString(app, "token", "expired"); // logged out: lengths, dates and addresses are refused
+		final CustomAppointmentActivity a = Robolectric.buildActivity(CustomAppointmentActivity.class).setup().get();
+		assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
+		click(a.findViewById(R.id.layout_appointment_begin_time));
+		click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.pop_tv_sure));
+		assertFalse(shadowOf(app).getLatestPopupWindow().isShowing());
 	}
 
 	@Test
