@@ -119,12 +119,25 @@ public class ActFeedback extends BaseActivity{
 					public void onSuccess(JSONObject response) {
 						super.onSuccess(response);
 						System.out.println();
+						// A refusal (a code other than 200) shows the server's message and leaves
+						// the form open for another try.
+						if (response.optInt("code") != 200) {
+							proDialog.dismiss();
+							Toast.makeText(ActFeedback.this, response.optString("message"), Toast.LENGTH_SHORT).show();
+							return;
+						}
 						Toast.makeText(ActFeedback.this, "提交成功", Toast.LENGTH_SHORT).show();
-						// Only a success response dismisses the loading dialog and closes the
-						// screen; no failure handler is overridden here, so on a failed request
-						// the dialog stays shown.
+						// Only a success response closes the screen; a failed request (below) or a
+						// refusal dismisses the loading dialog and keeps the form.
 						proDialog.dismiss();
 						finish();
+					}
+
+					@Override
+					public void onFailure(Throwable e, String content) {
+						super.onFailure(e, content);
+						proDialog.dismiss();
+						Toast.makeText(ActFeedback.this, "网络连接失败", Toast.LENGTH_SHORT).show();
 					}
 				});
 		

@@ -320,6 +320,11 @@ public class ActPersonalInformation extends BaseActivity implements
 								doUpload(avatar_image_key, topImage,
 										topImagetoken);
 
+							} else {
+								proDialog.dismiss();
+								Toast.makeText(ActPersonalInformation.this,
+										response.getString("message"),
+										Toast.LENGTH_SHORT).show();
 							}
 
 						} catch (JSONException e) {
@@ -329,9 +334,12 @@ public class ActPersonalInformation extends BaseActivity implements
 					}
 
 					@Override
-					public void onFailure(Throwable e, JSONObject errorResponse) {
-						super.onFailure(e, errorResponse);
+					public void onFailure(Throwable e, String content) {
+						super.onFailure(e, content);
 						System.out.println("aa");
+						proDialog.dismiss();
+						Toast.makeText(ActPersonalInformation.this, "网络连接失败",
+								Toast.LENGTH_SHORT).show();
 					}
 				});
 
@@ -368,6 +376,11 @@ public class ActPersonalInformation extends BaseActivity implements
 
 								proDialog.dismiss();
 								finish();
+							} else {
+								proDialog.dismiss();
+								Toast.makeText(ActPersonalInformation.this,
+										response.getString("message"),
+										Toast.LENGTH_SHORT).show();
 							}
 
 						} catch (JSONException e) {
@@ -377,9 +390,12 @@ public class ActPersonalInformation extends BaseActivity implements
 					}
 
 					@Override
-					public void onFailure(Throwable e, JSONObject errorResponse) {
-						super.onFailure(e, errorResponse);
+					public void onFailure(Throwable e, String content) {
+						super.onFailure(e, content);
 						System.out.println("aa");
+						proDialog.dismiss();
+						Toast.makeText(ActPersonalInformation.this, "网络连接失败",
+								Toast.LENGTH_SHORT).show();
 					}
 				});
 
@@ -408,6 +424,12 @@ public class ActPersonalInformation extends BaseActivity implements
 						i++;
 						String s = k + ", " + rinfo + ", " + response;
 						Log.i("qiniutest", s);
+						if (!rinfo.isOK()) {
+							proDialog.dismiss();
+							Toast.makeText(ActPersonalInformation.this, "修改失败",
+									Toast.LENGTH_SHORT).show();
+							return;
+						}
 
 						if (status == 1) {
 

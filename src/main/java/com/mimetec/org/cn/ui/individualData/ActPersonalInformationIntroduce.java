@@ -119,6 +119,11 @@ public class ActPersonalInformationIntroduce extends Activity {
 
 								proDialog.dismiss();
 								finish();
+							} else {
+								proDialog.dismiss();
+								Toast.makeText(ActPersonalInformationIntroduce.this,
+										response.getString("message"),
+										Toast.LENGTH_SHORT).show();
 							}
 
 						} catch (JSONException e) {
@@ -128,9 +133,12 @@ public class ActPersonalInformationIntroduce extends Activity {
 					}
 
 					@Override
-					public void onFailure(Throwable e, JSONObject errorResponse) {
-						super.onFailure(e, errorResponse);
+					public void onFailure(Throwable e, String content) {
+						super.onFailure(e, content);
 						System.out.println("aa");
+						proDialog.dismiss();
+						Toast.makeText(ActPersonalInformationIntroduce.this,
+								"网络连接失败", Toast.LENGTH_SHORT).show();
 					}
 				});
 

@@ -159,9 +159,11 @@ public class ActPersonalInformationModify extends Activity {
 					}
 
 					@Override
-					public void onFailure(Throwable e, JSONObject errorResponse) {
-						super.onFailure(e, errorResponse);
+					public void onFailure(Throwable e, String content) {
+						super.onFailure(e, content);
 						proDialog.dismiss();
+						Toast.makeText(ActPersonalInformationModify.this,
+								"网络连接失败", Toast.LENGTH_SHORT).show();
 					}
 				});
 

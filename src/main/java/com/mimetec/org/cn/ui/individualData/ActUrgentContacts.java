@@ -82,9 +82,13 @@ public class ActUrgentContacts extends Activity {
 			 new JsonHttpResponseHandler() {
 			public void onSuccess(final JSONObject response) {
 				super.onSuccess(response);
-				// The success path does not check the response code. The values are stored locally
-				// and returned to the caller even when the code is not 200.
+				// A refusal (a code other than 200) shows the server's message and leaves the screen
+				// open; only a saved contact is stored locally and returned to the caller.
 				try {
+					if (response.getInt("code") != 200) {
+						Toast.makeText(ActUrgentContacts.this, response.getString("message"), Toast.LENGTH_SHORT).show();
+						return;
+					}
 					preferences.put("namess", act_name.getText().toString());
 					preferences.put("phoness", phone.getText().toString());
 					preferences.put("relationshipss", relationship.getText().toString());
@@ -108,9 +112,10 @@ public class ActUrgentContacts extends Activity {
 				// success. finish may be called twice here, which is harmless.
 				finish();
 			}
-			public void onFailure(Throwable e, JSONObject errorResponse) {
-				super.onFailure(e, errorResponse);
+			public void onFailure(Throwable e, String content) {
+				super.onFailure(e, content);
 				System.out.println("aa");
+				Toast.makeText(ActUrgentContacts.this, "网络连接失败", Toast.LENGTH_SHORT).show();
 			}
 		});
 		

@@ -196,7 +196,7 @@ public class ActindividualData extends Fragment implements OnClickListener {
 				} else {
 					bodyguard.setDescription(bundle.getString("Description"));
 				}
-			} else {
+			} else if (!bundle.getBoolean("data")) {// 退出登录的广播不是新头像
 				if (status == 1) {
 					bodyguard.setAvatar_image_key(bundle.getString("k"));
 				} else {

@@ -80,7 +80,7 @@ public class FeedbackActivity extends BaseActivity {
      * 加载数据
      */
     private void loadData() {
-        // This dialog is hidden again only in onNext below.
+        // This dialog is hidden again in onNext or onError below.
         UIHelper.showDialogForLoading(FeedbackActivity.this, "数据加载中,请稍后...", false);
         Observable.create(new Observable.OnSubscribe<UserInforBean>() {
             @Override
@@ -100,7 +100,8 @@ public class FeedbackActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        UIHelper.hideDialogForLoading();
+                        T.showLong(FeedbackActivity.this, e.getMessage());
                     }
 
                     @Override
@@ -218,13 +219,14 @@ public class FeedbackActivity extends BaseActivity {
                         UIHelper.hideDialogForLoading();
                         try {
                             // The reply must be JSON with a "message" string. If parsing fails,
-                            // the stack trace is printed and the activity stays open with no
-                            // message shown.
+                            // the stack trace is printed and the activity stays open with the
+                            // R.string.error text shown.
                             JSONObject jsonObject = new JSONObject(s);
                             T.showLong(FeedbackActivity.this, jsonObject.getString("message"));
                             FeedbackActivity.this.finish();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            T.showLong(FeedbackActivity.this, getString(R.string.error));
                         }
                     }
                 });

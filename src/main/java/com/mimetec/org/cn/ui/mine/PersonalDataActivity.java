@@ -203,8 +203,8 @@ public class PersonalDataActivity extends BaseActivity {
                         UIHelper.hideDialogForLoading();
                         try {
                             // The response is parsed as JSON with an int "code"; a missing field
-                            // or bad JSON throws JSONException, which is only logged, so the user
-                            // gets no toast.
+                            // or bad JSON throws JSONException, which is logged and shown as the
+                            // R.string.error text.
                             JSONObject object=new JSONObject(s);
                             if (object.getInt("code")==200){
                                 T.showShort(PersonalDataActivity.this,"修改成功");
@@ -219,6 +219,7 @@ public class PersonalDataActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            T.showShort(PersonalDataActivity.this,getString(R.string.error));
                         }
                     }
                 });

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StandInServer;
@@ -45,5 +46,17 @@ public class ActFeedbackTest extends OlderScreensServer {
 		assertEquals(GUARD_PHONE, sent.get("phone_number").getAsString());
 		assertEquals("zhang@example.com", sent.get("email").getAsString());
 		assertEquals("希望增加夜间服务", sent.get("desc").getAsString());
+	}
+
+	@Test
+	public void aFeedbackThatGetsNoAnswerKeepsTheForm() throws Exception {
+		ActFeedback act = Robolectric.buildActivity(ActFeedback.class).setup().get();
+		((EditText) act.findViewById(R.id.editText1)).setText("希望增加夜间服务");
+		((EditText) act.findViewById(R.id.editText2)).setText("zhang@example.com");
+		StandIn.stop();
+		act.findViewById(R.id.activity_selectimg_send).performClick();
+		await(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertFalse(act.isFinishing());
 	}
 }

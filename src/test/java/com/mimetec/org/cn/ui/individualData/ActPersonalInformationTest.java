@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -14,7 +15,9 @@ import android.widget.TextView;
 
 import com.mimetec.org.cn.OlderScreensServer;
 import com.mimetec.org.cn.R;
+import com.mimetec.org.cn.StandIn;
 import com.mimetec.org.cn.bean.Bodyguard;
+import com.mimetec.org.cn.bean.ImageItem;
 import com.mimetec.org.cn.bean.User;
 import com.mimetec.org.cn.ui.individualData.imagess.AlbumActivity;
 import com.mimetec.org.cn.utis.imagess.Bimp;
@@ -27,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -34,8 +39,12 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 
+import stubs.server.StandInServer;
+
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,18 +84,9 @@ public class ActPersonalInformationTest extends OlderScreensServer {
 		Bitmap photo = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
 		photo.eraseColor(Color.BLUE);
 		FileUtils.saveBitmap(photo, "album1");
-		final Intent[] sent = new Intent[1];
-		app.registerReceiver(new BroadcastReceiver() {
-			@Override
-			public void onReceive(Context context, Intent intent) {
-				sent[0] = intent;
-			}
-		}, new IntentFilter("act.individual.data"));
+		final Intent[] sent = avatarBroadcast();
 
-		act.findViewById(R.id.act_rl_top).performClick();
-		shadowOf(app).getLatestPopupWindow().getContentView()
-				.findViewById(R.id.item_popupwindows_Photo).performClick();
-		ShadowActivity.IntentForResult album = shadowOf(act).getNextStartedActivityForResult();
+		ShadowActivity.IntentForResult album = openAlbum(act);
 		assertEquals(AlbumActivity.class.getName(), album.intent.getComponent().getClassName());
 
 		AlbumActivity picker = Robolectric.buildActivity(AlbumActivity.class, album.intent).setup().get();
@@ -111,12 +111,69 @@ public class ActPersonalInformationTest extends OlderScreensServer {
 	}
 
 	@Test
+	public void aPictureThatCannotBeSentDoesNotBecomeTheAvatar() throws Exception {
+		ActPersonalInformation act = start(1, guardOne(), null);
+		final Intent[] sent = avatarBroadcast();
+
+		StandIn.stop(); // no answer to the request for a key
+		choosePicture(act);
+		awaitToastAndNoDialog("网络连接失败");
+
+		StandIn.start(); // a server that knows no session refuses the key
+		choosePicture(act);
+		awaitToastAndNoDialog("登录已失效，请重新登录");
+
+		StandIn.login(GUARD_PHONE);
+		synchronized (StandInServer.class) { // the server holds the key's answer until what choosing posts has run
+			choosePicture(act);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		// the key and token have come (their answer waits for the main thread); the upload gets none
+		for (int i = 0; i < 100 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+			Thread.sleep(20);
+		}
+		StandIn.stop();
+		awaitToastAndNoDialog("修改失败");
+		assertNull(sent[0]);
+	}
+
+	@Test
+	public void theEditorsStayOpenAndSaySoWhenASaveGetsNoAnswerOrIsRefused() throws Exception {
+		ActPersonalInformationIntroduce introduce = Robolectric.buildActivity(ActPersonalInformationIntroduce.class,
+				new Intent(app, ActPersonalInformationIntroduce.class).putExtra("bodyguard", guardOne())).setup().get();
+		ActPersonalInformationModify modify = Robolectric.buildActivity(ActPersonalInformationModify.class,
+				new Intent(app, ActPersonalInformationModify.class).putExtra("bodyguard", guardOne())).setup().get();
+		StandIn.stop();
+		introduce.findViewById(R.id.fra_tv_addresss).performClick();
+		awaitToastAndNoDialog("网络连接失败");
+		ShadowToast.reset();
+		modify.findViewById(R.id.activity_selectimg_send).performClick();
+		awaitToastAndNoDialog("网络连接失败");
+
+		StandIn.start(); // the session went with the old server
+		introduce.findViewById(R.id.fra_tv_addresss).performClick();
+		awaitToastAndNoDialog("登录已失效，请重新登录");
+		assertFalse(introduce.isFinishing());
+		assertFalse(modify.isFinishing());
+	}
+
+	@Test
 	public void aUsersNewNameIsSaved() throws Exception {
 		User user = new User();
 		user.setPhone_number(GUARD_PHONE);
 		user.setAvatar_image_key("avatar101");
 		ActPersonalInformation act = start(0, null, user);
 		((EditText) act.findViewById(R.id.et_name)).setText("新的昵称");
+		StandIn.stop(); // no answer: the screen stays for another try
+		act.findViewById(R.id.act_tv_).performClick();
+		awaitToastAndNoDialog("网络连接失败");
+		assertFalse(act.isFinishing());
+		StandIn.start(); // the session went with the old server: refused
+		act.findViewById(R.id.act_tv_).performClick();
+		awaitToastAndNoDialog("登录已失效，请重新登录");
+		assertFalse(act.isFinishing());
+
+		StandIn.login(GUARD_PHONE);
 		act.findViewById(R.id.act_tv_).performClick();
 		await(act::isFinishing);
 		JSONObject current = get("users/info").getJSONObject("data").getJSONObject("current_user");
@@ -165,6 +222,44 @@ public class ActPersonalInformationTest extends OlderScreensServer {
 		act.findViewById(R.id.act_rl_introduce).performClick();
 		Bodyguard passed = (Bodyguard) shadowOf(act).getNextStartedActivity().getSerializableExtra("bodyguard");
 		assertEquals("十年安保经验。", passed.getDescription());
+	}
+
+	/** A picture chosen as AlbumActivity hands it back: in Bimp.dataLists, result 1. */
+	private void choosePicture(ActPersonalInformation act) {
+		ShadowActivity.IntentForResult album = openAlbum(act);
+		Bitmap photo = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+		FileUtils.saveBitmap(photo, "album2");
+		ImageItem item = new ImageItem();
+		item.setImagePath(FileUtils.SDPATH + "album2.JPEG");
+		item.setBitmap(photo);
+		Bimp.dataLists.clear();
+		Bimp.dataLists.add(item);
+		shadowOf(act).receiveResult(album.intent, 1, new Intent());
+	}
+
+	/** The avatar's 图片上传 and the popup's album: the album asked for its result. */
+	private ShadowActivity.IntentForResult openAlbum(ActPersonalInformation act) {
+		act.findViewById(R.id.act_rl_top).performClick();
+		shadowOf(app).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.item_popupwindows_Photo).performClick();
+		return shadowOf(act).getNextStartedActivityForResult();
+	}
+
+	/** Holds the act.individual.data broadcast once one is sent. */
+	private Intent[] avatarBroadcast() {
+		final Intent[] sent = new Intent[1];
+		app.registerReceiver(new BroadcastReceiver() {
+			@Override
+			public void onReceive(Context context, Intent intent) {
+				sent[0] = intent;
+			}
+		}, new IntentFilter("act.individual.data"));
+		return sent;
+	}
+
+	private static void awaitToastAndNoDialog(final String toast) throws Exception {
+		await(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	private static byte[] read(String url) throws Exception {
