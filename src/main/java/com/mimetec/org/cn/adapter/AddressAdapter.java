@@ -160,10 +160,9 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.ViewHold
                                 Observable.create(new Observable.OnSubscribe<String>() {
                                     @Override
                                     public void call(Subscriber<? super String> subscriber) {
-                                        // This runs on the io scheduler; the tag and the list are
-                                        // read off the main thread.
-                                        int position = (int) holder.tvItemAdressDelete.getTag();
-                                        int id = bean.get(position).getId();
+                                        // This runs on the io scheduler; the row's own address
+                                        // gives the id, wherever the list stands by now.
+                                        int id = addressesBean.getId();
                                         String token = SharedPreferencesUtil.getString(context, "token");
                                         // This local shadows the list field, so inside this block
                                         // "bean" is the server response string. An empty response

@@ -303,6 +303,8 @@ public class PlaceOrderJobsTest {
 		while (addresses().size() == 3) { // deleted, and the second delete is sent before the list shows it
 			Thread.sleep(20);
 		}
+		shadowOf(Looper.getMainLooper()).idle(); // the first answer has come, the second row still shows 李四
+		assertEquals("李四", text(second, R.id.tv_item_adress_name));
 		second.findViewById(R.id.tv_item_adress_delete).performClick();
 		ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
 		StandIn.settle(() -> addresses().size() == 1 && list.getAdapter().getItemCount() == 1);
