@@ -190,7 +190,8 @@ public class CustomAppointmentActivity extends BaseActivity {
     private double totalPrice;   //未打折的原价总计
     /**
      * Selects the tier calculate reads: "8" uses the 8-hour level of the current entry and "24"
-     * the 24-hour one. Only the 24-hour label switches it.
+     * the 24-hour one. The 24-hour label switches it, and a list with no 8-hour level starts in
+     * "24".
      */
     private String time_type = "8";
     private TimePickerShow timePickerShow;
@@ -322,13 +323,18 @@ public class CustomAppointmentActivity extends BaseActivity {
                                     customLevelsBeanList.addAll(customServiceBean.getData().getCustom_levels());
                                     data_max = customLevelsBeanList.size();
                                     // Prices the default choice: one person and the first entry
-                                    // with an 8-hour level, in the 8-hour tier time_type starts in.
+                                    // with an 8-hour level, in the 8-hour tier time_type starts in;
+                                    // with no 8-hour level at all, the first entry's 24-hour one.
                                     while (data < data_max - 1 && customLevelsBeanList.get(data).getCurrent_day_hour8_level() == null) {
                                         data++;
                                     }
+                                    if (data < data_max && customLevelsBeanList.get(data).getCurrent_day_hour8_level() == null) {
+                                        data = 0;
+                                        time_type = "24";
+                                    }
                                     calculate(1,data);
                                     if (data < data_max)
-                                        tvAppointmentTime.setText(""+customLevelsBeanList.get(data).getCurrent_day_hour8_level().getTime_length());
+                                        tvAppointmentTime.setText(""+customLevelsBeanList.get(data).getTime_length());
                                 }
                                 if(customServiceBean.getData().getCustom_begin_time()!=null) {
                                     beginTime = customServiceBean.getData().getCustom_begin_time().getStart_from();

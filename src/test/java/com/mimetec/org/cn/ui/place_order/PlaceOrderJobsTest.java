@@ -217,6 +217,20 @@ public class PlaceOrderJobsTest {
 	}
 
 	@Test
+	public void customAppointmentWithNoEightHourLevelStartsInTheTwentyFourHourTier() throws Exception {
+		JsonArray lengths = StandInServer.seedList("custom_levels");
+		while (lengths.size() > 1) {
+			lengths.remove(1);
+		}
+		lengths.get(0).getAsJsonObject().remove("current_day_hour8_level"); // one day, 24 hours only
+		final CustomAppointmentActivity a = Robolectric.buildActivity(CustomAppointmentActivity.class).setup().get();
+		StandIn.settle(() -> !text(a, R.id.tv_appointment_money).isEmpty());
+		assertEquals("972.0", text(a, R.id.tv_appointment_money)); // service 22: 45 x 24 hours x 90 %
+		click(a.findViewById(R.id.iv_appointment_num_plus));
+		assertEquals("1944.0", text(a, R.id.tv_appointment_money));
+	}
+
+	@Test
 	public void customAppointmentWithNoLengthsSaysSoAndStillTakesADate() throws Exception {
 		JsonArray lengths = StandInServer.seedList("custom_levels");
 		while (lengths.size() > 0) {
