@@ -201,8 +201,9 @@ public class PlaceOrderJobsTest {
 	}
 
 	@Test
-	public void customAppointmentStartsAtALengthWithEightHoursAndKeepsTheCountWithinItsLimit() throws Exception {
-		StandInServer.seedList("custom_levels").get(0).getAsJsonObject().remove("current_day_hour8_level"); // one day: 24 hours only
+	public void customAppointmentStartsAtALengthWithEightHoursOrWithNoneInTheTwentyFourHourTier() throws Exception {
+		JsonArray lengths = StandInServer.seedList("custom_levels");
+		lengths.get(0).getAsJsonObject().remove("current_day_hour8_level"); // one day: 24 hours only
 		final CustomAppointmentActivity a = Robolectric.buildActivity(CustomAppointmentActivity.class).setup().get();
 		StandIn.settle(() -> !text(a, R.id.tv_appointment_money).isEmpty());
 		assertEquals("2", text(a, R.id.tv_appointment_time));
@@ -214,20 +215,14 @@ public class PlaceOrderJobsTest {
 		click(a.findViewById(R.id.iv_appointment_time_plus)); // service 25, for 5 at most: 80 x 24 hours x 90 % = 1728
 		assertEquals("5", text(a, R.id.tv_appointment_number));
 		assertEquals("8640.0", text(a, R.id.tv_appointment_money));
-	}
 
-	@Test
-	public void customAppointmentWithNoEightHourLevelStartsInTheTwentyFourHourTier() throws Exception {
-		JsonArray lengths = StandInServer.seedList("custom_levels");
-		while (lengths.size() > 1) {
-			lengths.remove(1);
-		}
-		lengths.get(0).getAsJsonObject().remove("current_day_hour8_level"); // one day, 24 hours only
-		final CustomAppointmentActivity a = Robolectric.buildActivity(CustomAppointmentActivity.class).setup().get();
-		StandIn.settle(() -> !text(a, R.id.tv_appointment_money).isEmpty());
-		assertEquals("972.0", text(a, R.id.tv_appointment_money)); // service 22: 45 x 24 hours x 90 %
-		click(a.findViewById(R.id.iv_appointment_num_plus));
-		assertEquals("1944.0", text(a, R.id.tv_appointment_money));
+		lengths.remove(2);
+		lengths.remove(1); // only the day with 24 hours is left
+		final CustomAppointmentActivity b = Robolectric.buildActivity(CustomAppointmentActivity.class).setup().get();
+		StandIn.settle(() -> !text(b, R.id.tv_appointment_money).isEmpty());
+		assertEquals("972.0", text(b, R.id.tv_appointment_money)); // service 22: 45 x 24 hours x 90 %
+		click(b.findViewById(R.id.iv_appointment_num_plus));
+		assertEquals("1944.0", text(b, R.id.tv_appointment_money));
 	}
 
 	@Test
