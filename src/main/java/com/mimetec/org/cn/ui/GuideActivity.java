@@ -233,15 +233,14 @@ public class GuideActivity extends Activity {
 					public void onSuccess(JSONObject response) {
 						super.onSuccess(response);
 						try {
-							JSONObject obj = response;
 							cr = new Customer();
 							update =new Update();
-							cr.setCustomer(obj.getString("customer"));
-							JSONArray array = obj.getJSONArray("cities");
+							cr.setCustomer(response.getString("customer"));
+							JSONArray array = response.getJSONArray("cities");
 							for (int i = 0; i < array.length(); i++) {
 								cr.getcities().add(array.getString(i));
 							}
-							JSONObject objs =obj.getJSONObject("version");
+							JSONObject objs =response.getJSONObject("version");
 							 update.setCurrent_version(objs.getDouble("current_version"));
 							 update.setDesc(objs.getString("desc"));
 							 update.setForce_upgrade(objs.getBoolean("force_upgrade"));
