@@ -258,7 +258,7 @@ public class GuideActivity extends Activity {
 						super.onFailure(error, content);
 						flag1 = true;
 						System.out.println("aaa");
-						Toast.makeText(GuideActivity.this, "网络连接失败", 1).show();
+						Toast.makeText(GuideActivity.this, "网络连接失败", Toast.LENGTH_LONG).show();
 
 					}
 				});
@@ -303,7 +303,7 @@ public class GuideActivity extends Activity {
 						super.onFailure(error, content);
 						flag1 = true;
 						System.out.println("aaa");
-						Toast.makeText(GuideActivity.this, "网络连接失败", 1).show();
+						Toast.makeText(GuideActivity.this, "网络连接失败", Toast.LENGTH_LONG).show();
 
 					}
 				});
@@ -520,7 +520,7 @@ public class GuideActivity extends Activity {
 			case 2:
 				if (flag) {
 					flag = false;
-					Toast.makeText(GuideActivity.this, "网络连接失败", 1).show();
+					Toast.makeText(GuideActivity.this, "网络连接失败", Toast.LENGTH_LONG).show();
 				}
 				break;
 			default:
@@ -585,7 +585,7 @@ public class GuideActivity extends Activity {
 	 * 设置已经引导过了，下次启动不用再次引导
 	 */
 	private void setGuided() {
-		SharedPreferences settings = getSharedPreferences("my_pref",
+		SharedPreferences settings = getSharedPreferences(SHAREDPREFERENCES_NAME,
 				Activity.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString(KEY_GUIDE_ACTIVITY, "false");
