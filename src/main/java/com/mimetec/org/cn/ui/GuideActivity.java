@@ -161,7 +161,7 @@ public class GuideActivity extends Activity {
 	private ArrayList<BobygyardKevel> lt;
 	private Customer cr;
 	private ArrayList<HomeImage> image;
-	String[] dates;
+	String[] levelNames;
 	private volatile boolean flag1 = false;
 	private volatile Thread thread;
 	/**
@@ -180,9 +180,9 @@ public class GuideActivity extends Activity {
 						try {
 							JSONObject obj = response.getJSONObject("data");
 							JSONArray array = obj.getJSONArray("levels");
-							// dates is sized from the array, so an empty "levels" array gives a
+							// levelNames is sized from the array, so an empty "levels" array gives a
 							// zero-length array rather than null.
-							dates = new String[array.length()];
+							levelNames = new String[array.length()];
 							for (int i = 0; i < array.length(); i++) {
 								BobygyardKevel bk = new BobygyardKevel();
 								JSONObject aFriend = array.getJSONObject(i);
@@ -192,7 +192,7 @@ public class GuideActivity extends Activity {
 								bk.setId(aFriend.getInt("id"));
 								bk.setIndex(aFriend.getInt("index"));
 								bk.setName(aFriend.getString("name"));
-								dates[i] = aFriend.getString("name");
+								levelNames[i] = aFriend.getString("name");
 								bk.setPrice_day(aFriend.getInt("price_day"));
 								bk.setPrice_hour(aFriend.getInt("price_hour"));
 								bk.setPrice_month(aFriend.getInt("price_month"));
@@ -204,7 +204,7 @@ public class GuideActivity extends Activity {
 						} catch (final JSONException e) {
 							e.printStackTrace();
 						}
-						// Runs even after a JSONException, so lt and dates may be partly filled or
+						// Runs even after a JSONException, so lt and levelNames may be partly filled or
 						// empty when they reach HomeActivity.
 						initCustomerRequest();
 					}
@@ -557,7 +557,7 @@ public class GuideActivity extends Activity {
 				}
 				Intent intent = new Intent();
 				Bundle bun = new Bundle();
-				bun.putStringArray("dates", dates);
+				bun.putStringArray("dates", levelNames);
 				bun.putSerializable("lt", lt);
 				bun.putSerializable("cr", cr);
 				bun.putSerializable("image", image);
