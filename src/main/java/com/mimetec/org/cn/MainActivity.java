@@ -231,8 +231,8 @@ public class MainActivity extends FragmentActivity {
         pop3.setContentView(view);
 
 
-        View mRltouch1 = (View) view.findViewById(R.id.mRlppt1);
-        View mRltouch2 = (View) view.findViewById(R.id.mRlppt2);
+        View mRltouch1 = view.findViewById(R.id.mRlppt1);
+        View mRltouch2 = view.findViewById(R.id.mRlppt2);
 
         LinearLayout ll_popup = (LinearLayout) view.findViewById(R.id.ll_popup);
 
