@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -291,7 +292,7 @@ public class MainActivity extends FragmentActivity {
                     long[] daaaaa = getDistanceTimes(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()),dateddd);
 
                     if (daaaaa[0]>60){
-                        T.show(getApplicationContext(), "请预约60天之内的时间点", 0);
+                        T.show(getApplicationContext(), "请预约60天之内的时间点", Toast.LENGTH_SHORT);
 
                     }else {
 
@@ -303,7 +304,7 @@ public class MainActivity extends FragmentActivity {
 
 
                 }else {
-                    T.show(getApplicationContext(),"请预约2小时之后的时间点",0);
+                    T.show(getApplicationContext(),"请预约2小时之后的时间点",Toast.LENGTH_SHORT);
                 }
 
 
@@ -332,7 +333,7 @@ public class MainActivity extends FragmentActivity {
             @Override
             public void onClick(View v) {
 
-                T.show(getApplicationContext(),timePickerShow.getTxtTime("-", "-", " ", ":", ":", ""),1);
+                T.show(getApplicationContext(),timePickerShow.getTxtTime("-", "-", " ", ":", ":", ""),Toast.LENGTH_LONG);
             }
         });
         pop3.setOnDismissListener(new PopupWindow.OnDismissListener() {
