@@ -65,14 +65,14 @@ public class MainActivity extends FragmentActivity {
      * status: 1 done, 0 going on.
      */
     private void initUI() {
-        Bundle b1= new Bundle();b1.putInt("type", 1);
-        TaskFragment f1 = new TaskFragment();
-        f1.setArguments(b1);
-        Bundle b2= new Bundle();
-        TaskFragment f2 =   new TaskFragment();
-        b2.putInt("type",0);
-        f2.setArguments(b2);
-        fragmentList.add(f1);fragmentList.add(f2);
+        Bundle doneArgs= new Bundle();doneArgs.putInt("type", 1);
+        TaskFragment done = new TaskFragment();
+        done.setArguments(doneArgs);
+        Bundle ongoingArgs= new Bundle();
+        TaskFragment ongoing =   new TaskFragment();
+        ongoingArgs.putInt("type",0);
+        ongoing.setArguments(ongoingArgs);
+        fragmentList.add(done);fragmentList.add(ongoing);
 
 
 
