@@ -249,7 +249,7 @@ public class MainActivity extends FragmentActivity {
             }
         });
         confirm_btn.setOnClickListener(new View.OnClickListener() {
-            private String dateddd;
+            private String pickedTime;
 
             @Override
             public void onClick(View v) {
@@ -286,12 +286,12 @@ public class MainActivity extends FragmentActivity {
                         ((MONTH > cals.get(Calendar.MONTH)+1)||YEAR>cals.get(Calendar.YEAR)||DAY_OF_MONTH >= cals.get(Calendar.DAY_OF_MONTH))&&
                         ((MONTH > cals.get(Calendar.MONTH)+1)||YEAR>cals.get(Calendar.YEAR)||DAY_OF_MONTH > cals.get(Calendar.DAY_OF_MONTH)|| mHours >= cals.get(Calendar.HOUR_OF_DAY))&&
                         ((MONTH > cals.get(Calendar.MONTH)+1)||YEAR>cals.get(Calendar.YEAR)||DAY_OF_MONTH > cals.get(Calendar.DAY_OF_MONTH)|| mHours > cals.get(Calendar.HOUR_OF_DAY)|| mMinutes >= cals.get(Calendar.MINUTE))){
-                    dateddd = timePickerShow.getTxtTime("-", "-", " ", ":", ":", "00");
+                    pickedTime = timePickerShow.getTxtTime("-", "-", " ", ":", ":", "00");
 
                     // The distance from now to the picked time, both as yyyy-MM-dd HH:mm:ss.
-                    long[] daaaaa = getDistanceTimes(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()),dateddd);
+                    long[] distance = getDistanceTimes(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()),pickedTime);
 
-                    if (daaaaa[0]>60){
+                    if (distance[0]>60){
                         T.show(getApplicationContext(), "请预约60天之内的时间点", Toast.LENGTH_SHORT);
 
                     }else {
