@@ -678,7 +678,7 @@ public class HomeActivity extends BaseActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        if (SharedPreferencesUtil.getBoolean(this, "isLogin", false)) {
+        if (SharedPreferencesUtil.getBoolean(this, Constants.ISLOGIN, false)) {
             layoutHeadRight.setVisibility(View.GONE);
             layoutHeadIvRight.setVisibility(View.VISIBLE);
             loadInfo();

@@ -152,7 +152,7 @@ public class LoginActivity extends BaseActivity {
                             SharedPreferencesUtil.putString(LoginActivity.this, "token", user.getAccess_token());
                             SharedPreferencesUtil.putString(LoginActivity.this, Constants.USERNAME, user.getUsername());
                             SharedPreferencesUtil.putString(LoginActivity.this, "userPhone", user.getPhone_number());
-                            SharedPreferencesUtil.putBoolean(LoginActivity.this, "isLogin", true);
+                            SharedPreferencesUtil.putBoolean(LoginActivity.this, Constants.ISLOGIN, true);
                             // Push registration is fired before finish(); its request runs on its
                             // own and does not hold the activity open.
                             regisnID();
