@@ -29,7 +29,7 @@ public class ActPays extends BaseActivity implements View.OnClickListener {
 	private ImageView act_iv_viewss;
 	private TextView act_tv_pays_title, act_tv_pays_money;
 	private RelativeLayout act_rl_pays_weixin, act_rl_pays_zfb;
-	private String is, id, money;
+	private String kind, id, money;
 	private Handler handler = new Handler();
 
 	@Override
@@ -46,10 +46,10 @@ public class ActPays extends BaseActivity implements View.OnClickListener {
 		act_rl_pays_weixin.setOnClickListener(this);
 		act_rl_pays_zfb.setOnClickListener(this);
 		Bundle bundle = getIntent().getExtras();
-		is = bundle.getString("is");
+		kind = bundle.getString("is");
 		RequestParams requestParams = new RequestParams();
 		String path;
-		if (is.equals("sos")) {
+		if (kind.equals("sos")) {
 			path = "sos_user_services/create";
 			requestParams.put("sos_service_id", bundle.getString("os_service_id"));
 		} else {
@@ -66,7 +66,7 @@ public class ActPays extends BaseActivity implements View.OnClickListener {
 				try {
 					if (response.getInt("code") == 200) {
 						JSONObject obj = response.getJSONObject("data");
-						if (is.equals("sos")) {
+						if (kind.equals("sos")) {
 							obj = obj.getJSONObject("sos_user_service");
 							act_tv_pays_title.setText(obj.getString("title"));
 							money = obj.getString("price");
@@ -101,7 +101,7 @@ public class ActPays extends BaseActivity implements View.OnClickListener {
 				PayReq req = new PayReq();
 				req.appId = Constants.APP_ID;
 				req.partnerId = Constants.MCH_ID;
-				req.prepayId = is + id;
+				req.prepayId = kind + id;
 				req.packageValue = "Sign=WXPay";
 				api.sendReq(req);
 			}
@@ -111,7 +111,7 @@ public class ActPays extends BaseActivity implements View.OnClickListener {
 				new Thread(new Runnable() {
 					@Override
 					public void run() {
-						final String status = new PayTask(ActPays.this).payV2("out_trade_no=" + is + id + "&total_amount=" + money, true).get("resultStatus");
+						final String status = new PayTask(ActPays.this).payV2("out_trade_no=" + kind + id + "&total_amount=" + money, true).get("resultStatus");
 						handler.post(new Runnable() {
 							@Override
 							public void run() {
@@ -128,7 +128,7 @@ public class ActPays extends BaseActivity implements View.OnClickListener {
 	private void paid(boolean ok) {
 		if (ok) {
 			Toast.makeText(this, "支付成功", Toast.LENGTH_SHORT).show();
-			sendBroadcast(new Intent(is.equals("sos") ? "data.broadcast.soss" : "data.broadcast.sosss"));
+			sendBroadcast(new Intent(kind.equals("sos") ? "data.broadcast.soss" : "data.broadcast.sosss"));
 			finish();
 		} else {
 			Toast.makeText(this, "支付失败", Toast.LENGTH_SHORT).show();
