@@ -309,7 +309,7 @@ public class OrderFragment extends Fragment {
             @Override
             public void onNext(WXBean wxBean) {
                 // Hands the server parameters to WeixinPay on the main thread.
-                WeixinPay.getInstance().WeixinPay(getActivity(),wxBean);
+                WeixinPay.getInstance().weixinPay(getActivity(),wxBean);
             }
         });
     }

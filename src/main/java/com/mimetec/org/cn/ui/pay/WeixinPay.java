@@ -19,7 +19,7 @@ public class WeixinPay {
         return instance;
     }
 
-    public void WeixinPay(Activity activity, WXBean wxBean) {
+    public void weixinPay(Activity activity, WXBean wxBean) {
         IWXAPI api = WXAPIFactory.createWXAPI(activity, Constants.APP_ID);
         api.registerApp(Constants.APP_ID);
         PayReq req = new PayReq();

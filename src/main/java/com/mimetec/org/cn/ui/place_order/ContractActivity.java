@@ -489,7 +489,7 @@ public class ContractActivity extends BaseActivity {
                         // are written before WeixinPay starts.
                         Constants.PAYWAY="normal";
                         Constants.WXORDERID=order_id;
-                        WeixinPay.getInstance().WeixinPay(ContractActivity.this,wxParamter);
+                        WeixinPay.getInstance().weixinPay(ContractActivity.this,wxParamter);
                     }
                 });
 

@@ -620,7 +620,7 @@ public class OrderDetailsActivity extends Activity {
                 // order_id is stored in the static Constants.WXORDERID before the hand-off, where
                 // code outside this class can read it.
                 Constants.WXORDERID = order_id;
-                WeixinPay.getInstance().WeixinPay(OrderDetailsActivity.this, wxBean);
+                WeixinPay.getInstance().weixinPay(OrderDetailsActivity.this, wxBean);
             }
         });
     }

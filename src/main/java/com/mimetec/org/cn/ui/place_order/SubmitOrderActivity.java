@@ -426,7 +426,7 @@ public class SubmitOrderActivity extends BaseActivity {
             public void onNext(WXBean wxBean) {
                 Constants.PAYWAY = "normal";
                 Constants.WXORDERID = order_id;
-                WeixinPay.getInstance().WeixinPay(SubmitOrderActivity.this, wxBean);
+                WeixinPay.getInstance().weixinPay(SubmitOrderActivity.this, wxBean);
             }
         });
     }
