@@ -17,12 +17,12 @@ import com.mimetec.org.cn.utis.PreferenceUtils;
 
 public class FraMap extends Fragment {
 	/** The user's newest position as "lng,lat"; null until Android reports one. */
-	public static String SOSCity;
+	public static String sosPosition;
 	/** Turns each position into its address. */
 	private static GeocodeSearch geocoderSearch;
 
 	/**
-	 * Started by MyApplication: each position Android's providers report becomes SOSCity, and its
+	 * Started by MyApplication: each position Android's providers report becomes sosPosition, and its
 	 * address is stored under "sosCity" in the "Mimetec" preferences.
 	 */
 	public static void follow(final Context context) {
@@ -42,7 +42,7 @@ public class FraMap extends Fragment {
 		LocationListener listener = new LocationListener() {
 			@Override
 			public void onLocationChanged(Location location) {
-				SOSCity = location.getLongitude() + "," + location.getLatitude();
+				sosPosition = location.getLongitude() + "," + location.getLatitude();
 				geocoderSearch.getFromLocationAsyn(new RegeocodeQuery(new LatLonPoint(location.getLatitude(), location.getLongitude()), 200, GeocodeSearch.AMAP));
 			}
 

@@ -178,7 +178,7 @@ public class ActSOSHost extends BaseActivity {
                    // Falls back to the map's city value when no location came back through
                    // onActivityResult.
                    if(LatLonPoint==null){
-                	   LatLonPoint = FraMap.SOSCity;
+                	   LatLonPoint = FraMap.sosPosition;
                    }
 					// The progress dialog must exist before Locations() runs, since its callbacks
 					// call proDialog.dismiss().
