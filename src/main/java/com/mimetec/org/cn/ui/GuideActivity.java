@@ -185,20 +185,20 @@ public class GuideActivity extends Activity {
 							levelNames = new String[array.length()];
 							for (int i = 0; i < array.length(); i++) {
 								BobygyardKevel bk = new BobygyardKevel();
-								JSONObject aFriend = array.getJSONObject(i);
-								bk.setCreated_at(aFriend.getString("created_at"));
-								bk.setEnable(aFriend.getBoolean("enable"));
-								bk.setFlag(aFriend.getString("flag"));
-								bk.setId(aFriend.getInt("id"));
-								bk.setIndex(aFriend.getInt("index"));
-								bk.setName(aFriend.getString("name"));
-								levelNames[i] = aFriend.getString("name");
-								bk.setPrice_day(aFriend.getInt("price_day"));
-								bk.setPrice_hour(aFriend.getInt("price_hour"));
-								bk.setPrice_month(aFriend.getInt("price_month"));
-								bk.setUpdate_manager_id(aFriend
+								JSONObject level = array.getJSONObject(i);
+								bk.setCreated_at(level.getString("created_at"));
+								bk.setEnable(level.getBoolean("enable"));
+								bk.setFlag(level.getString("flag"));
+								bk.setId(level.getInt("id"));
+								bk.setIndex(level.getInt("index"));
+								bk.setName(level.getString("name"));
+								levelNames[i] = level.getString("name");
+								bk.setPrice_day(level.getInt("price_day"));
+								bk.setPrice_hour(level.getInt("price_hour"));
+								bk.setPrice_month(level.getInt("price_month"));
+								bk.setUpdate_manager_id(level
 										.getString("update_manager_id"));
-								bk.setUpdated_at(aFriend.getString("updated_at"));
+								bk.setUpdated_at(level.getString("updated_at"));
 								lt.add(bk);
 							}
 						} catch (final JSONException e) {
