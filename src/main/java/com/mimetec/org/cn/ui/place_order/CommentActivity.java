@@ -2,7 +2,7 @@
  * Lets the user rate one order's bodyguards and comment on a chosen subset, then submits the
  * result to the server. The list of UserBean items and the order id come from the launching
  * intent. The same list object backs the adapter, so item taps and the select-all icon change each
- * item's select flag and then refresh the adapter. The type string records whether every item that
+ * item's select flag and then refresh the adapter. The allSelected string records whether every item that
  * can be commented is selected and picks the select-all icon. Submitting checks the selection, text and rating on the
  * main thread, posts the form on an io thread through RxJava, and handles the reply back on the
  * main thread.
@@ -71,7 +71,7 @@ public class CommentActivity extends BaseActivity {
      * Set to "1" only when every item in userBeen that can be commented is selected and to "0"
      * otherwise; it starts at "0".
      */
-    private String type = "0";
+    private String allSelected = "0";
     private CommentAdapter adapter;
     /**
      * Shared with CommentAdapter, so selection changes made here appear after notifyDataSetChanged
@@ -119,15 +119,15 @@ public class CommentActivity extends BaseActivity {
                     L.d("--是否选中--" + userBeen.get(position).isSelect());
                     adapter.notifyDataSetChanged();
                     // Recomputes the flag over the items that can be commented: with three such
-                    // items of which two are selected, the unselected one resets type to "0" and
+                    // items of which two are selected, the unselected one resets allSelected to "0" and
                     // the icon shows no.
-                    type = "1";
+                    allSelected = "1";
                     for (int i = 0; i < userBeen.size(); i++) {
                         if (userBeen.get(i).isCan_comment() && userBeen.get(i).isSelect() == false) {
-                            type = "0";
+                            allSelected = "0";
                         }
                     }
-                    if ("0".equals(type)) {
+                    if ("0".equals(allSelected)) {
                         ivCommentAlllBodyguards.setImageResource(R.drawable.no);
                     } else {
                         ivCommentAlllBodyguards.setImageResource(R.drawable.ok);
@@ -148,15 +148,15 @@ public class CommentActivity extends BaseActivity {
             case R.id.iv_comment_alll_bodyguards:        //全选
                 // Sets select on all items that can be commented together, based on the current
                 // flag, so every one of them is then included in a submission.
-                if ("0".equals(type)) {
+                if ("0".equals(allSelected)) {
                     ivCommentAlllBodyguards.setImageResource(R.drawable.ok);
-                    type = "1";
+                    allSelected = "1";
                     for (UserBean userBean : userBeen) {
                         userBean.setSelect(userBean.isCan_comment());
                     }
                 } else {
                     ivCommentAlllBodyguards.setImageResource(R.drawable.no);
-                    type = "0";
+                    allSelected = "0";
                     for (UserBean userBean : userBeen) {
                         userBean.setSelect(false);
                     }
