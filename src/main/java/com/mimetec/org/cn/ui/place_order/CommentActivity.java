@@ -164,14 +164,12 @@ public class CommentActivity extends BaseActivity {
                 adapter.notifyDataSetChanged();
                 break;
             case R.id.layout_head_right:             //评论
-                StringBuffer stringBuffer = new StringBuffer();
                 // Takes the first character of the rating's float text, so 4.0 gives "4", 3.5
                 // gives "3" and 0.0 gives "0", which the check below rejects.
                 mark = (String.valueOf(ratbarCommentOverall.getRating())).substring(0, 1);
                 JSONArray bodyguardIds = new JSONArray();
                 for (UserBean userBean : userBeen) {
                     if (userBean.isSelect()) {
-                        stringBuffer.append(userBean.isSelect() + ",");
                         // Ids are added as strings, for example ["12","15"], and the whole array
                         // text is sent as one form field named bodyguard_ids[].
                         bodyguardIds.put("" + userBean.getId());
