@@ -400,11 +400,11 @@ public class ContractActivity extends BaseActivity {
                     public void call(Subscriber<? super OrderDeatilsBean> subscriber) {
                         // The network call runs on the io scheduler, and a null response becomes
                         // an error with the generic error string.
-                        OrderDeatilsBean contact= HttpUrls.getContractOrder(orderId,serviceId,String.valueOf(total_price),SharedPreferencesUtil.getString(ContractActivity.this,"token"));
-                        if (contact==null) {
+                        OrderDeatilsBean contractOrder= HttpUrls.getContractOrder(orderId,serviceId,String.valueOf(total_price),SharedPreferencesUtil.getString(ContractActivity.this,"token"));
+                        if (contractOrder==null) {
                             subscriber.onError(new Throwable(getString(R.string.error)));
                         } else {
-                            subscriber.onNext(contact);
+                            subscriber.onNext(contractOrder);
                         }
                     }
                 }).subscribeOn(Schedulers.io())
