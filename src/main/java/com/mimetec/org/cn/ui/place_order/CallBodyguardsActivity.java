@@ -449,8 +449,7 @@ public class CallBodyguardsActivity extends BaseActivity {
                 tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
 
-                String TimePrice = "限时￥" + simpleLevelsBean.getTime_price();
-                timePrice.setText(TimePrice);
+                timePrice.setText("限时￥" + simpleLevelsBean.getTime_price());
 
             } else {
                 tvOriginalPrice.setVisibility(View.INVISIBLE);

@@ -294,8 +294,7 @@ public class ContractActivity extends BaseActivity {
                     tvOriginalPrice.setVisibility(View.VISIBLE);
                     tvOriginalPrice.setText(String.format(getString(R.string.order_money),simple_levels.get(position).getOriginal_price()));
                     tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);   //设置中划线
-                    String TimePrice="限时￥"+simple_levels.get(position).getTime_price();
-                    tvTimePrice.setText(TimePrice);
+                    tvTimePrice.setText("限时￥"+simple_levels.get(position).getTime_price());
                 } else {
                     // INVISIBLE, not GONE, keeps the tile's layout size the same whether or not a
                     // discount is shown.
