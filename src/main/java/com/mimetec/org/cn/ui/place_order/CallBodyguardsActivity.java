@@ -195,7 +195,7 @@ public class CallBodyguardsActivity extends BaseActivity {
      * Minute choices in ten-minute steps. When the minute wheel has not reported a selection,
      * popSure falls back to 00.
      */
-    private String[] minus = {"00", "10", "20", "30", "40", "50"};
+    private String[] minutes = {"00", "10", "20", "30", "40", "50"};
     //时间
     private List<String> hours = new ArrayList<>();
     /**
@@ -207,7 +207,7 @@ public class CallBodyguardsActivity extends BaseActivity {
      * Last selections reported by the wheels. They stay null until a wheel fires onSelected, and
      * they persist across popups because they are fields.
      */
-    private String hour, minu, day;
+    private String hour, minute, day;
     /**
      * The hour after the server start hour. It preselects the hour wheel and is the default hour
      * when none was picked.
@@ -788,7 +788,7 @@ public class CallBodyguardsActivity extends BaseActivity {
 
         // Minute, hour and day wheels are set up in this order; only the hour wheel gets a
         // preselection, from firstHour.
-        setWheelView(wv_minus, Arrays.asList(minus), "minus");
+        setWheelView(wv_minus, Arrays.asList(minutes), "minus");
         setWheelView(wv_hour, hours, "hour");
         setWheelView(wv_day, days, "day");
 
@@ -825,8 +825,8 @@ public class CallBodyguardsActivity extends BaseActivity {
                 if (TextUtils.isEmpty(hour)) {
                     hour = String.valueOf(firstHour);
                 }
-                if (TextUtils.isEmpty(minu)) {
-                    minu = "00";
+                if (TextUtils.isEmpty(minute)) {
+                    minute = "00";
                 }
                 if ("今天".equals(day)) {
                     day = start_time;
@@ -834,7 +834,7 @@ public class CallBodyguardsActivity extends BaseActivity {
 
                 // Example: day as a date, hour 15 and minute 30 give "<date> 15:30", which ddf
                 // parses with yyyy-MM-dd HH:mm.
-                String time = day + " " + hour + ":" + minu;
+                String time = day + " " + hour + ":" + minute;
                 SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
                 SimpleDateFormat ddf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
                 try {
@@ -873,7 +873,7 @@ public class CallBodyguardsActivity extends BaseActivity {
      */
     private void setWheelView(WheelView wv, List<String> data, final String type) {
         // Preselects the hour when firstHour is above 0. The listener writes each reported item
-        // into hour, day or minu according to type.
+        // into hour, day or minute according to type.
         if ("hour".equals(type) && firstHour > 0) {
             wv.setSeletion(firstHour);
         }
@@ -890,7 +890,7 @@ public class CallBodyguardsActivity extends BaseActivity {
                         day = item;
                         break;
                     case "minus":
-                        minu = item;
+                        minute = item;
                         break;
                     default:
                         break;

@@ -131,7 +131,7 @@ public class CustomAppointmentActivity extends BaseActivity {
      */
     private int maxNum = 10;
 
-    private String[] minus = new String[]{"00", "10", "20", "30", "40", "50"};
+    private String[] minutes = new String[]{"00", "10", "20", "30", "40", "50"};
     /**
      * Labels from the server plus one locally appended 24-hour label; each bean's flag ("0" or
      * "1") records whether the user selected it.
@@ -157,7 +157,7 @@ public class CustomAppointmentActivity extends BaseActivity {
 
     private String hour;
     private int firstHour;
-    private String minu;
+    private String minute;
     /**
      * Last item the date wheel reported; it is null until the wheel fires, and it survives across
      * popups because the popup is rebuilt but this field is not.
