@@ -476,7 +476,7 @@ public class CustomAppointmentActivity extends BaseActivity {
                                 // tier.
                                 calculate(number, data);
                             }else {
-                                com.mimetec.org.cn.tool.T.showShort(CustomAppointmentActivity.this,"该时间段暂无24小时服务");
+                                T.showShort(CustomAppointmentActivity.this,"该时间段暂无24小时服务");
                             }
                         } else if ("1".equals(orderLabels.get(dd).getFlag())) {
                             if(customLevelsBeanList.get(data).getCurrent_day_hour8_level()!=null) {
@@ -486,7 +486,7 @@ public class CustomAppointmentActivity extends BaseActivity {
                                 time_type = "8";
                                 calculate(number, data);
                             }else {
-                                com.mimetec.org.cn.tool.T.showShort(CustomAppointmentActivity.this,"该时间段暂无8小时服务");
+                                T.showShort(CustomAppointmentActivity.this,"该时间段暂无8小时服务");
                             }
 
                         }
@@ -864,8 +864,8 @@ public class CustomAppointmentActivity extends BaseActivity {
         pop3.setOutsideTouchable(true);
         pop3.setContentView(view);
 
-        View mRltouch1 = (View) view.findViewById(R.id.mRlppt1);
-        View mRltouch2 = (View) view.findViewById(R.id.mRlppt2);
+        View mRltouch1 = view.findViewById(R.id.mRlppt1);
+        View mRltouch2 = view.findViewById(R.id.mRlppt2);
         LinearLayout ll_popup = (LinearLayout) view.findViewById(R.id.ll_popup);
 
         ll_popup.addView(timePickerShow.timePickerView(beginTime));// 时间选择———
