@@ -29,6 +29,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -934,7 +935,7 @@ public class CustomAppointmentActivity extends BaseActivity {
 
             @Override
             public void onClick(View v) {
-                T.show(getApplicationContext(), timePickerShow.getTxtTime("-", "-", " ", ":", ":", ""), 1);
+                T.show(getApplicationContext(), timePickerShow.getTxtTime("-", "-", " ", ":", ":", ""), Toast.LENGTH_LONG);
 
             }
         });
