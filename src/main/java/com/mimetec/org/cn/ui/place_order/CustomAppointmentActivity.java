@@ -440,7 +440,7 @@ public class CustomAppointmentActivity extends BaseActivity {
      * with centered gravity and margins converted from dp.
      */
     private void setLabels() {
-        FlowLayout mFFF = (FlowLayout) findViewById(R.id.flow_labels);
+        FlowLayout flowLabels = (FlowLayout) findViewById(R.id.flow_labels);
         LinearLayout.LayoutParams layoutParamsButtonCancel = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParamsButtonCancel.gravity = Gravity.CENTER;
@@ -509,7 +509,7 @@ public class CustomAppointmentActivity extends BaseActivity {
                 }
             });
 
-            mFFF.addView(tv1);
+            flowLabels.addView(tv1);
         }
     }
 
