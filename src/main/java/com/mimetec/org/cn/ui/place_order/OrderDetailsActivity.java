@@ -540,14 +540,14 @@ public class OrderDetailsActivity extends Activity {
 
     //支付
     private void initPopuptWindow() {
-        View popupWindow = LayoutInflater.from(this).inflate(R.layout.item_pays, null);
-        mPopupWindow = new PopupWindow(popupWindow,
+        View popupView = LayoutInflater.from(this).inflate(R.layout.item_pays, null);
+        mPopupWindow = new PopupWindow(popupView,
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         mPopupWindow.setOutsideTouchable(true);
         mPopupWindow.setFocusable(true);
-        popupWindow.setFocusable(true);
-        popupWindow.setFocusableInTouchMode(true);
-        popupWindow.setOnKeyListener(new View.OnKeyListener() {
+        popupView.setFocusable(true);
+        popupView.setFocusableInTouchMode(true);
+        popupView.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View arg0, int arg1, KeyEvent arg2) {
                 // Any key event on the content, including back, dismisses the chooser; returning
@@ -557,11 +557,11 @@ public class OrderDetailsActivity extends Activity {
             }
         });
         //初始化组件
-        TextView item_price = (TextView) popupWindow.findViewById(R.id.item_pay_price);
+        TextView item_price = (TextView) popupView.findViewById(R.id.item_pay_price);
         //支付宝支付
-        RelativeLayout itemZfb = (RelativeLayout) popupWindow.findViewById(R.id.item_pay_zfb);
+        RelativeLayout itemZfb = (RelativeLayout) popupView.findViewById(R.id.item_pay_zfb);
         //微信支付
-        RelativeLayout itemWx = (RelativeLayout) popupWindow.findViewById(R.id.item_pay_wx);
+        RelativeLayout itemWx = (RelativeLayout) popupView.findViewById(R.id.item_pay_wx);
         itemZfb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -579,7 +579,7 @@ public class OrderDetailsActivity extends Activity {
                 mPopupWindow.dismiss();
             }
         });
-        RelativeLayout item_rl_close = (RelativeLayout) popupWindow.findViewById(R.id.item_pay_close);
+        RelativeLayout item_rl_close = (RelativeLayout) popupView.findViewById(R.id.item_pay_close);
         item_rl_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
