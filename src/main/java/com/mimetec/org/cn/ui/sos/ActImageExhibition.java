@@ -44,7 +44,7 @@ public class ActImageExhibition extends Activity{
 
 		// A missing "image" extra throws here and is swallowed, leaving the stub image shown.
 		try {
-			Toast.makeText(ActImageExhibition.this, "加载中请稍后", 1).show();
+			Toast.makeText(ActImageExhibition.this, "加载中请稍后", Toast.LENGTH_LONG).show();
 			// The "image" extra is appended as a path to a fixed host; the options show the same
 			// drawable while loading, for an empty URI and on failure.
 			imageLoader.displayImage(HttpUrls.Image_url +  this.getIntent().getExtras().getString("image"),

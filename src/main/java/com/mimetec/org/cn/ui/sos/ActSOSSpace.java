@@ -200,8 +200,7 @@ public class ActSOSSpace extends FragmentActivity implements View.OnClickListene
 						// getInt is called again on each pass. A missing "level" throws
 						// JSONException, which skips the rest of this block.
 						for(int i = 0 ; i < objs.getInt("level"); i++ ){
-							// 0 is View.VISIBLE.
-							view[i].setVisibility(0);
+							view[i].setVisibility(View.VISIBLE);
 						}
 						System.out.println("PPPPP");
 						// Any failure reading verify_status, including a missing key, shows the

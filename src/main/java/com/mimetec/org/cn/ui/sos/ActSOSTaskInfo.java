@@ -93,7 +93,7 @@ public class ActSOSTaskInfo extends BaseActivity {
 	private void detail(final String id) {
 		// The toast only warns; the request below is still sent when no network is detected.
 		if (NetworkJudge.getNetWorkType(this) == 0) {
-			Toast.makeText(this, "网络连接失败", 0).show();
+			Toast.makeText(this, "网络连接失败", Toast.LENGTH_SHORT).show();
 		}
 		RequestParams requestParams = new RequestParams();
 		requestParams.put("sos_request_id", id);

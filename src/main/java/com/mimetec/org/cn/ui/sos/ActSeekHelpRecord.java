@@ -75,7 +75,7 @@ public class ActSeekHelpRecord extends BaseActivity implements XListView.IXListV
 	 */
 	private void canceled(final int page) {
 		if (NetworkJudge.getNetWorkType(ActSeekHelpRecord.this) == 0) {
-			Toast.makeText(ActSeekHelpRecord.this, "网络连接失败", 0).show();
+			Toast.makeText(ActSeekHelpRecord.this, "网络连接失败", Toast.LENGTH_SHORT).show();
 		}
 		RequestParams requestParams = new RequestParams();
 		// The values are sent as strings, matching the other request parameters.
@@ -171,7 +171,7 @@ public class ActSeekHelpRecord extends BaseActivity implements XListView.IXListV
 						System.out.println("aaaaa");
 						// The page that did not come is asked for again by the next load-more.
 						ActSeekHelpRecord.this.page = page - 1;
-						Toast.makeText(ActSeekHelpRecord.this, "网络连接失败", 0).show();
+						Toast.makeText(ActSeekHelpRecord.this, "网络连接失败", Toast.LENGTH_SHORT).show();
 						onLoad();
 					}
 				});
