@@ -25,7 +25,6 @@ import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.mimetec.org.cn.http.HttpUrls;
 import com.mimetec.org.cn.R;
 import com.mimetec.org.cn.bean.SOSBodyguardResponse;
-import com.mimetec.org.cn.bean.SOSBodyguardTip;
 import com.mimetec.org.cn.ui.sos.ActSOSSeekHelp;
 import com.mimetec.org.cn.ui.sos.ActSOSThankfulMoney;
 import com.mimetec.org.cn.view.CircleImageView;
@@ -237,7 +236,7 @@ public class SOSSeekHelpAdapter extends BaseAdapter {
 		// tip exists, the badge shows the amount and hides the distance.
 		if (sos.getSos_bodyguard_tip() != null) {
 			holder.item_tv_sos_.setText("已提供感谢金"
-					+ ((SOSBodyguardTip) sos.getSos_bodyguard_tip().get(0)).getTip() + "元");
+					+ sos.getSos_bodyguard_tip().get(0).getTip() + "元");
 			holder.item_tv_sos_.setTextSize(13);
 			holder.item_tv_sos_distance.setVisibility(View.GONE);
 			holder.item_sos_.setVisibility(View.VISIBLE);

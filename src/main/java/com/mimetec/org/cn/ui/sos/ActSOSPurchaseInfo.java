@@ -69,7 +69,7 @@ public class ActSOSPurchaseInfo extends BaseActivity implements View.OnClickList
    			Toast.makeText(this, "网络连接失败", Toast.LENGTH_SHORT).show();
   		}
 		RequestParams params = new RequestParams();
-		params.put("page", new StringBuilder(String.valueOf(i)).toString());
+		params.put("page", i + "");
 		params.put("size", "10");
 		HttpRestClient.getHttpHuaShangha(this, "sos_user_services/paid_services", "v2", params, new JsonHttpResponseHandler(){
 			@Override

@@ -137,11 +137,11 @@ public class ActSOSSpace extends FragmentActivity implements View.OnClickListene
 
 		fra_rl_task_s = (RelativeLayout)  findViewById(R.id.fra_rl_task_s);
 		fra_tv_task_s = (TextView) findViewById(R.id.fra_tv_task_s);
-		fra_v_task_s = (View) findViewById(R.id.fra_v_task_s);
+		fra_v_task_s = findViewById(R.id.fra_v_task_s);
 		fra_rl_task_s.setOnClickListener(this);
 		fra_rl_task_ss =  (RelativeLayout)  findViewById(R.id.fra_rl_task_ss);
 		fra_tv_task_ss = (TextView) findViewById(R.id.fra_tv_task_ss);
-		fra_v_task_ss = (View) findViewById(R.id.fra_v_task_ss);
+		fra_v_task_ss = findViewById(R.id.fra_v_task_ss);
 		fra_rl_task_ss.setOnClickListener(this);
 		jviewPager = (JazzyViewPager) findViewById(R.id.download_jazzyvp);
 		jviewPager.setTransitionEffect(JazzyViewPager.TransitionEffect.Standard);//Standard   Tablet
