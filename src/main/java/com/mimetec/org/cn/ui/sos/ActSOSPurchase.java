@@ -51,14 +51,14 @@ public class ActSOSPurchase extends BaseActivity {
 
 			@Override
 			public void onClick(View v) {
-				Intent intentssss = new Intent(ActSOSPurchase.this,
+				Intent intent = new Intent(ActSOSPurchase.this,
 						ActWebView.class);
-				Bundle bundlesss = new Bundle();
-				bundlesss.putInt("Mark", 5);
-				bundlesss.putString("URL",
+				Bundle bundle = new Bundle();
+				bundle.putInt("Mark", 5);
+				bundle.putString("URL",
 						getString(R.string.server_address) + "pages/sos_agreement");
-				intentssss.putExtras(bundlesss);
-				ActSOSPurchase.this.startActivity(intentssss);
+				intent.putExtras(bundle);
+				ActSOSPurchase.this.startActivity(intent);
 			}
 		});
 		country_lvcountry = (ListView) this
