@@ -140,37 +140,37 @@ public class SOSSeekHelpAdapter extends BaseAdapter {
 		String location = sos.getLocation();
 		// The location is split at the first comma, so it must hold exactly "longitude,latitude".
 		// A missing comma or a non-number throws while the row is being built.
-		double locations = Double.parseDouble(location.substring(0,
+		double longitude = Double.parseDouble(location.substring(0,
 				location.indexOf(",")));
 
-		double locationss = Double.parseDouble(location.substring(
+		double latitude = Double.parseDouble(location.substring(
 				location.indexOf(",") + 1, location.length()));
 
 		// LatLng takes latitude first, so the two parsed parts are passed in reverse order.
-		LatLng lat = new LatLng(locationss, locations);
+		LatLng responder = new LatLng(latitude, longitude);
 
 		// The requester's position in ActSOSSeekHelp.latlngs uses the same "longitude,latitude"
 		// format and must be set before any row is drawn.
-		double locationz = Double.parseDouble(ActSOSSeekHelp.latlngs
+		double requesterLongitude = Double.parseDouble(ActSOSSeekHelp.latlngs
 				.substring(0, ActSOSSeekHelp.latlngs.indexOf(",")));
 
-		double locationzz = Double.parseDouble(ActSOSSeekHelp.latlngs
+		double requesterLatitude = Double.parseDouble(ActSOSSeekHelp.latlngs
 				.substring(ActSOSSeekHelp.latlngs.indexOf(",") + 1,
 						ActSOSSeekHelp.latlngs.length()));
 
-		LatLng zlat = new LatLng(locationzz, locationz);
-		float ss = AMapUtils.calculateLineDistance(zlat, lat);
+		LatLng requester = new LatLng(requesterLatitude, requesterLongitude);
+		float distance = AMapUtils.calculateLineDistance(requester, responder);
 		// Above 1000 m the distance is shown in km, cut to two decimals rather than rounded. For
 		// example, 1234.5 m shows as 1.23km.
-		if (ss > 1000) {
-			float sss = ss / 1000;
+		if (distance > 1000) {
+			float sss = distance / 1000;
 			BigDecimal bd = new BigDecimal(sss);     
 			sss = bd.setScale(2, BigDecimal.ROUND_DOWN).floatValue();
 			holder.item_tv_sos_distance.setText("距离您" + sss + "km");
 		} else {
 			// Up to 1000 m the whole metres are kept, but the float text still ends in ".0". For
 			// example, 856.7 m shows as "856.0米".
-			float sss = ss;
+			float sss = distance;
 			BigDecimal bd = new BigDecimal(sss);     
 			sss = bd.setScale(0, BigDecimal.ROUND_DOWN).floatValue();
 			holder.item_tv_sos_distance.setText("距离您" + sss + "米");
