@@ -543,13 +543,12 @@ public class ActSOSSeekHelp extends BaseActivity implements AMapLocationListener
 				case 1:
 					AMapLocation amapLocation = (AMapLocation) msg.obj;
 					if (amapLocation.getErrorCode() == 0) {
-						// The string is longitude first, then latitude, as "lng,lat", even though
-						// the variable name says otherwise.
-						String latitudeAndLongitudes = String.valueOf(amapLocation
+						// The string is longitude first, then latitude, as "lng,lat".
+						String longitudeAndLatitude = String.valueOf(amapLocation
 								.getLongitude())
 								+ ","
 								+ String.valueOf(amapLocation.getLatitude());
-						Location = String.valueOf(latitudeAndLongitudes);
+						Location = longitudeAndLatitude;
 						flag1 = true;
 					}
 					break;
@@ -557,7 +556,7 @@ public class ActSOSSeekHelp extends BaseActivity implements AMapLocationListener
 					// An upload is skipped until reverse geocoding has produced an address, so the
 					// server always gets address_info along with latlng.
 					if (!TextUtils.isEmpty(dizhi)) {
-						aa();
+						uploadLocation();
 					}
 					break;
 				}
@@ -565,7 +564,7 @@ public class ActSOSSeekHelp extends BaseActivity implements AMapLocationListener
 
 		};
 		
-		private void aa() {
+		private void uploadLocation() {
 			RequestParams requestParams = new RequestParams();
 			requestParams.put("latlng", Location);
 			requestParams.put("sos_request_id", id);
