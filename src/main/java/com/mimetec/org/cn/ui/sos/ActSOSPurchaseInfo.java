@@ -45,7 +45,7 @@ public class ActSOSPurchaseInfo extends BaseActivity implements View.OnClickList
 		MyApplication.getInstance().addActivity(this);
 		setContentView(R.layout.act_sos_purchase_info);
 		setupView();
-		canceled(i);
+		loadPage(i);
 	}
 	private void setupView() {
 		act_iv_viewss = (ImageView) findViewById(R.id.act_iv_viewss);
@@ -63,7 +63,7 @@ public class ActSOSPurchaseInfo extends BaseActivity implements View.OnClickList
 	/**
 	 * 请求数据
 	 */
-	private void canceled(final int i ) {
+	private void loadPage(final int i ) {
 		// The toast only warns; the request is still sent when there is no network.
 		if(NetworkJudge.getNetWorkType(this)==0){
    			Toast.makeText(this, "网络连接失败", Toast.LENGTH_SHORT).show();
@@ -146,13 +146,13 @@ public class ActSOSPurchaseInfo extends BaseActivity implements View.OnClickList
 	@Override
 	public void onRefresh() {
 		i = 1;
-		canceled(i);
+		loadPage(i);
 	}
 	@Override
 	public void onLoadMore() {
 		 // Increments before the call, so after page 1 the next request is page 2. A failed load
 		 // steps it back.
-		 canceled(++i);
+		 loadPage(++i);
 	}
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -165,7 +165,7 @@ public class ActSOSPurchaseInfo extends BaseActivity implements View.OnClickList
 				// With no break, this case falls into default, which only breaks.
 				case 10:
 					i = 1;
-					canceled(i);
+					loadPage(i);
 				default:
 					break;
 			}

@@ -45,7 +45,7 @@ public class ActSeekHelpRecord extends BaseActivity implements XListView.IXListV
 		MyApplication.getInstance().addActivity(this);
 		setContentView(R.layout.act_seek_help_record);
 		setupView();
-		canceled(page);
+		loadPage(page);
 	}
 
 	private void setupView() {
@@ -73,7 +73,7 @@ public class ActSeekHelpRecord extends BaseActivity implements XListView.IXListV
 	/***
 	 * 网络连接收索
 	 */
-	private void canceled(final int page) {
+	private void loadPage(final int page) {
 		if (NetworkJudge.getNetWorkType(ActSeekHelpRecord.this) == 0) {
 			Toast.makeText(ActSeekHelpRecord.this, "网络连接失败", Toast.LENGTH_SHORT).show();
 		}
@@ -189,7 +189,7 @@ public class ActSeekHelpRecord extends BaseActivity implements XListView.IXListV
 	@Override
 	public void onRefresh() {
 		page = 1;
-		canceled(page);
+		loadPage(page);
 	}
 
 	@Override
@@ -197,6 +197,6 @@ public class ActSeekHelpRecord extends BaseActivity implements XListView.IXListV
 		// page is advanced before the request. If the request fails, onFailure steps it back, and
 		// the next scroll asks for the same page again.
 		page++;
-		canceled(page);
+		loadPage(page);
 	}
 }
