@@ -175,7 +175,7 @@ public class ActSOSHost extends BaseActivity {
 					Toast.makeText(ActSOSHost.this, "请输入补充信息",
 							Toast.LENGTH_SHORT).show();
 				} else {
-                   // Falls back to the map's city value when no location came back through
+                   // Falls back to the map's newest position when no location came back through
                    // onActivityResult.
                    if(LatLonPoint==null){
                 	   LatLonPoint = FraMap.sosPosition;
