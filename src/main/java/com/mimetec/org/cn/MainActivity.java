@@ -93,7 +93,7 @@ public class MainActivity extends FragmentActivity {
             hours.add(String.valueOf(i));
         }
         // The day list comes from a fixed date range, not from the current date.
-        days = CalendarUtil.setCan("2016-12-4","2016-12-13");
+        days = CalendarUtil.dayLabels("2016-12-4","2016-12-13");
 
         Button btn = (Button) findViewById(R.id.btn);
         btn.setOnClickListener(new View.OnClickListener() {

@@ -57,7 +57,7 @@ public class HelpersTest {
 		Calendar c = Calendar.getInstance();
 		String today = f.format(c.getTime());
 		c.add(Calendar.DAY_OF_MONTH, 2);
-		List<String> days = CalendarUtil.setCan(today, f.format(c.getTime()) + " 18:00:00");
+		List<String> days = CalendarUtil.dayLabels(today, f.format(c.getTime()) + " 18:00:00");
 		assertEquals(3, days.size());
 		assertEquals("今天", days.get(0));
 		String last = days.get(2);
@@ -66,9 +66,9 @@ public class HelpersTest {
 		assertEquals(f.format(c.getTime()), last.substring(0, last.lastIndexOf(' ')));
 		assertEquals(c.get(Calendar.DAY_OF_YEAR), dayOfYear(f.parse(last)));
 		// the unpadded fallback start and the test screen's fixed range
-		assertEquals(10, CalendarUtil.setCan("2016-12-4", "2016-12-13").size());
-		assertEquals("2016-12-04 周日", CalendarUtil.setCan("2016-12-4", "2016-12-13").get(0));
-		assertEquals(1, CalendarUtil.setCan("2016-12-4", null).size());
+		assertEquals(10, CalendarUtil.dayLabels("2016-12-4", "2016-12-13").size());
+		assertEquals("2016-12-04 周日", CalendarUtil.dayLabels("2016-12-4", "2016-12-13").get(0));
+		assertEquals(1, CalendarUtil.dayLabels("2016-12-4", null).size());
 	}
 
 	private static int dayOfYear(java.util.Date d) {

@@ -3,7 +3,7 @@ package com.mimetec.org.cn.bean;
 import java.io.Serializable;
 
 /** A bodyguard level from levels/index, handed on in the guide's extras. */
-public class BobygyardKevel implements Serializable {
+public class BodyguardLevel implements Serializable {
     private String created_at;
     private boolean enable;
     private String flag;

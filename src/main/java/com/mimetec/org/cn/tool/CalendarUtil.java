@@ -16,7 +16,7 @@ public class CalendarUtil {
 	 * ignored): "今天" for today, else "yyyy-MM-dd 周X". An end that can't be read gives the start
 	 * day alone.
 	 */
-	public static List<String> setCan(String start, String end) {
+	public static List<String> dayLabels(String start, String end) {
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 		List<String> days = new ArrayList<String>();
 		Calendar day = Calendar.getInstance();

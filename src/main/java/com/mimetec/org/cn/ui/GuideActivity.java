@@ -22,7 +22,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.mimetec.org.cn.R;
-import com.mimetec.org.cn.bean.BobygyardKevel;
+import com.mimetec.org.cn.bean.BodyguardLevel;
 import com.mimetec.org.cn.bean.Customer;
 import com.mimetec.org.cn.bean.HomeImage;
 import com.mimetec.org.cn.bean.Update;
@@ -158,7 +158,7 @@ public class GuideActivity extends Activity {
 		super.onPause();
 	}
 	private int notifactionId = -1;
-	private ArrayList<BobygyardKevel> lt;
+	private ArrayList<BodyguardLevel> lt;
 	private Customer cr;
 	private ArrayList<HomeImage> image;
 	String[] levelNames;
@@ -176,7 +176,7 @@ public class GuideActivity extends Activity {
 					@Override
 					public void onSuccess(JSONObject response) {
 						super.onSuccess(response);
-						lt = new ArrayList<BobygyardKevel>();
+						lt = new ArrayList<BodyguardLevel>();
 						try {
 							JSONObject obj = response.getJSONObject("data");
 							JSONArray array = obj.getJSONArray("levels");
@@ -184,7 +184,7 @@ public class GuideActivity extends Activity {
 							// zero-length array rather than null.
 							levelNames = new String[array.length()];
 							for (int i = 0; i < array.length(); i++) {
-								BobygyardKevel bk = new BobygyardKevel();
+								BodyguardLevel bk = new BodyguardLevel();
 								JSONObject level = array.getJSONObject(i);
 								bk.setCreated_at(level.getString("created_at"));
 								bk.setEnable(level.getBoolean("enable"));

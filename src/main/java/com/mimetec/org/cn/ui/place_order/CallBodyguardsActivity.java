@@ -199,7 +199,7 @@ public class CallBodyguardsActivity extends BaseActivity {
     //时间
     private List<String> hours = new ArrayList<>();
     /**
-     * Built by CalendarUtil.setCan. popSure expects an item to be either the today label or a date
+     * Built by CalendarUtil.dayLabels. popSure expects an item to be either the today label or a date
      * followed by a space and a weekday suffix.
      */
     private List<String> days = new ArrayList<>();
@@ -302,7 +302,7 @@ public class CallBodyguardsActivity extends BaseActivity {
                                 }
                                 // The day wheel items come from the date-only start and the full
                                 // end timestamp.
-                                days = CalendarUtil.setCan(start_time, start_to);
+                                days = CalendarUtil.dayLabels(start_time, start_to);
 
                             }
                         }

@@ -368,7 +368,7 @@ public class CustomAppointmentActivity extends BaseActivity {
                                     }
                                     // The wheel's day list depends on both bounds, so it is
                                     // rebuilt only once they are known.
-                                    days = CalendarUtil.setCan(beginTime, start_to);
+                                    days = CalendarUtil.dayLabels(beginTime, start_to);
                                 }
                             }
                         } else {
