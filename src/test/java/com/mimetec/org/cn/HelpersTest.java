@@ -89,7 +89,7 @@ public class HelpersTest {
 
 	@Test
 	public void emojiIsRefusedAsItsCallerAsks() {
-		assertTrue(EmojiFilter.containsEmoji("张三"));
-		assertFalse(EmojiFilter.containsEmoji("\uD83D\uDE00"));
+		assertTrue(EmojiFilter.hasNoEmoji("张三"));
+		assertFalse(EmojiFilter.hasNoEmoji("\uD83D\uDE00"));
 	}
 }

@@ -206,7 +206,7 @@ public class ActPersonalInformation extends BaseActivity implements
 					int count) {
 				if (!resetText) {
 					if (count == 2) {
-						if (!EmojiFilter.containsEmoji(s.toString().substring(
+						if (!EmojiFilter.hasNoEmoji(s.toString().substring(
 								start, start + 2))) {
 							resetText = true;
 							et_name.setText(tmp);
