@@ -99,14 +99,14 @@ public class SmallUtil {
 	private Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			Boolean isOk = (Boolean) msg.obj;
-			if(isOk){
+			Boolean pause = (Boolean) msg.obj;
+			if(pause){
 				if (mp.isPlaying()){
 					mp.pause();
 				}
 			}else{
 				// MediaPlayer.create may return null, so start is guarded.
-				if (!(mp == null)) {
+				if (mp != null) {
 					mp.start();
 				}
 			}
