@@ -16,12 +16,12 @@ import com.mimetec.org.cn.utis.imagess.FileUtils;
  */
 public class Dialog_Info {
 
-	private Context content;
+	private Context context;
 	private View mRl1;
 	private ImageView mIv2;
 
 	public Dialog_Info(Context activity) {
-		this.content = activity;
+		this.context = activity;
 		LayoutInflater inflater = LayoutInflater.from(activity);
 		View imgDialog = inflater.inflate(R.layout.dialog_info, null);
 		mRl1 = imgDialog.findViewById(R.id.mRl1);
@@ -39,7 +39,7 @@ public class Dialog_Info {
 				baocun(bmp);
 			}
 		});
-		mIv2 = (ImageView) imgDialog.findViewById(R.id.mIv2);
+		mIv2 = imgDialog.findViewById(R.id.mIv2);
 
 		MyAlertDialog layoutDialog = new MyAlertDialog(activity,
 				R.style.add_dialog);
@@ -47,17 +47,17 @@ public class Dialog_Info {
 		layoutDialog.show();
 	}
 
-	private String avatar_image_key;
+	private String savedPath;
 
 	public void baocun(Bitmap selectBitmap) { //保存图片
 
 		// 保存图片
-		String newStr = "weixinhuohuo";
+		String fileName = "weixinhuohuo";
 		// The file name is fixed, so every save overwrites the same file, and the toast path
 		// assumes saveBitmap appends ".JPEG" to the name.
-		avatar_image_key = FileUtils.SDPATH + newStr + ".JPEG";
-		FileUtils.saveBitmap(selectBitmap, newStr);
-		Toast.makeText(content, "保存至本地" + avatar_image_key, Toast.LENGTH_LONG)
+		savedPath = FileUtils.SDPATH + fileName + ".JPEG";
+		FileUtils.saveBitmap(selectBitmap, fileName);
+		Toast.makeText(context, "保存至本地" + savedPath, Toast.LENGTH_LONG)
 				.show();
 	}
 
