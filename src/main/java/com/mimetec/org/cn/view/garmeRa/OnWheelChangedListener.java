@@ -10,8 +10,8 @@ public interface OnWheelChangedListener {
     /**
      * Callback method to be invoked when current item changed
      * @param wheel the wheel view whose state has changed
-     * @param oldportraitIndex the old portraitIndex value
-     * @param newportraitIndex the new portraitIndex value
+     * @param oldValue the old value of current item
+     * @param newValue the new value of current item
      */
-    void onChanged(WheelView wheel, int oldportraitIndex, int newportraitIndex);
+    void onChanged(WheelView wheel, int oldValue, int newValue);
 }

@@ -13,11 +13,11 @@ public interface WheelAdapter {
     public int getItemsCount();
     
     /**
-     * Gets a wheel item by portraitIndex.
-     * @param portraitIndex the item portraitIndex
+     * Gets a wheel item by index.
+     * @param index the item index
      * @return the wheel item text or null
      */
-    public String getItem(int portraitIndex);
+    public String getItem(int index);
     
     /**
      * Gets maximum item length. It is used to determine the wheel width.
