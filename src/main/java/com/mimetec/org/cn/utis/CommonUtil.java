@@ -55,8 +55,7 @@ public class CommonUtil {
 		// Reads from the stream, so callers need a fresh or reset stream before decoding the same
 		// data.
 		GifHelper gif = new GifHelper();
-		boolean isgif = gif.isGif(is);
-		return isgif;
+		return gif.isGif(is);
 	}
 	
 	
