@@ -1,7 +1,7 @@
 /*
  * Shows a paged list of tasks that can be pulled to refresh and scrolled to load more. loadData
- * fetches page `size` with the saved token on an IO thread, then handles the result on the main
- * thread. There it adds orders to the list that the TaskAdapter also holds. Refresh sets size back
+ * fetches page `page` with the saved token on an IO thread, then handles the result on the main
+ * thread. There it adds orders to the list that the TaskAdapter also holds. Refresh sets page back
  * to 1 and load-more adds one, so each request fetches exactly one page. A 401 code opens the
  * login screen, and any other code except 200 shows the server message.
  */
@@ -47,7 +47,7 @@ public class TaskActivity extends BaseActivity {
     /**
      * The current page number, starting at 1. After a refresh and two load-more calls it is 3.
      */
-    public int size=1;
+    public int page=1;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -74,15 +74,15 @@ public class TaskActivity extends BaseActivity {
         recycleTask.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                // The reset must come before loadData, because the request reads size when it
+                // The reset must come before loadData, because the request reads page when it
                 // runs.
-                size = 1;
+                page = 1;
                 loadData();
             }
 
             @Override
             public void onLoadMore() {
-                size++;
+                page++;
                 loadData();
             }
         });
@@ -93,7 +93,7 @@ public class TaskActivity extends BaseActivity {
             public void call(Subscriber<? super TaskBean> subscriber) {
                 // Runs on the IO thread. A null result is turned into an error, so onNext never
                 // gets null.
-                TaskBean taskBean = HttpUrls.getTaskList(String.valueOf(size), SharedPreferencesUtil.getString(TaskActivity.this,"token"));
+                TaskBean taskBean = HttpUrls.getTaskList(String.valueOf(page), SharedPreferencesUtil.getString(TaskActivity.this,"token"));
                 if (taskBean == null) {
                     // The error text comes from the string resource and is later shown as a toast
                     // by onError.
@@ -117,8 +117,8 @@ public class TaskActivity extends BaseActivity {
                         recycleTask.refreshComplete();
                         T.showShort(TaskActivity.this,e.getMessage());
                         // A failed load-more asks for the same page again next time.
-                        if (size>1){
-                            size--;
+                        if (page>1){
+                            page--;
                         }
                     }
 
@@ -126,12 +126,12 @@ public class TaskActivity extends BaseActivity {
                     public void onNext(TaskBean taskBean) {
                         // The list is cleared before the code is checked, so a first-page response
                         // with any code leaves the list empty unless it brings orders.
-                        if (size==1){
+                        if (page==1){
                             orders.clear();
                         }
                         if (taskBean.getCode()==200){
                             if(taskBean.getData()!=null&&taskBean.getData().getOrders()!=null){
-                                // Pages are appended in the order they arrive. With size 3, page
+                                // Pages are appended in the order they arrive. With page 3, page
                                 // 3's orders go after those of pages 1 and 2.
                                 orders.addAll(taskBean.getData().getOrders());
 
@@ -147,8 +147,8 @@ public class TaskActivity extends BaseActivity {
                         }else {
                             T.showShort(TaskActivity.this, taskBean.getMessage());
                         }
-                        if (taskBean.getCode()!=200&&size>1){
-                            size--;
+                        if (taskBean.getCode()!=200&&page>1){
+                            page--;
                         }
                         // Runs for every response code, so the list redraws and both loading
                         // indicators stop in every branch.
