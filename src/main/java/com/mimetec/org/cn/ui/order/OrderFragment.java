@@ -2,7 +2,7 @@
  * Shows one tab of orders, filtered by the "type" argument, as a pull-to-refresh, load-more list.
  * loadData fetches a page on an io thread and, on the main thread, replaces (page 1) or appends to
  * ordersBeanList, which the adapter shares directly. page and status are fields read by loadData,
- * so callers set them before calling it. The type flag, set when opening an order with status 1 or
+ * so callers set them before calling it. The refreshOnResume flag, set when opening an order with status 1 or
  * starting a payment, makes onResume reload from page 1. Payment is offered through a full-screen
  * popup with Alipay and WeChat options.
  */
@@ -80,7 +80,7 @@ public class OrderFragment extends Fragment {
     /**
      * Set when the user leaves for an order that may change; onResume consumes it to refresh.
      */
-    private boolean type=false;
+    private boolean refreshOnResume=false;
     /**
      * The latest list request; released when the fragment is destroyed, so no answer reaches it after.
      */
@@ -131,7 +131,7 @@ public class OrderFragment extends Fragment {
                 // Only status 1 orders trigger a refresh on return; opening other orders leaves
                 // the list as is.
                 if (ordersBeanList.get(position).getOrder_status()==1){
-                    type=true;
+                    refreshOnResume=true;
                 }
                 Intent intent=new Intent(getActivity(), OrderDetailsActivity.class);
                 Bundle bundle=new Bundle();
@@ -253,10 +253,10 @@ public class OrderFragment extends Fragment {
         itemZfb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Alipay takes the bodyguard level, price and order id; type is set so the list
+                // Alipay takes the bodyguard level, price and order id; refreshOnResume is set so the list
                 // refreshes once the user returns.
                 ZfbPay.getInstance().zfbPay(bean.getBodyguard_level(),bean.getPrice()+"",bean.getId()+"",getActivity());
-                type=true;
+                refreshOnResume=true;
                 mPopupWindow.dismiss();
             }
         });
@@ -266,7 +266,7 @@ public class OrderFragment extends Fragment {
                 // WeChat needs server-issued parameters first, so WXPay fetches them
                 // asynchronously before launching payment.
                 WXPay(bean.getId()+"");
-                type=true;
+                refreshOnResume=true;
                 mPopupWindow.dismiss();
             }
         });
@@ -319,8 +319,8 @@ public class OrderFragment extends Fragment {
         super.onResume();
         // Resets the flag before reloading, so the refresh happens once per return rather than on
         // every resume.
-        if (type){
-            type=false;
+        if (refreshOnResume){
+            refreshOnResume=false;
             UIHelper.showDialogForLoading(getActivity(),"数据加载中...",false);
             page=1;
             loadData();
