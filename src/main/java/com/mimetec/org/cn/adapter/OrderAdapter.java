@@ -54,37 +54,37 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
         } else {
             holder.itemTvOrderType.setText(String.format(context.getString(R.string.service_type), ordersBean.getBodyguard_level()));
         }
-        String date = "";
-        String string = "";
+        String statusText = "";
+        String buttonText = "";
         // Status codes 1 to 5 map to a status label and a button label. Only status 1 gets the pay
         // label and the rest get the details label. Any other code leaves both blank.
         switch (ordersBean.getOrder_status()) {
             case 1:
-                date = "待付款";
-                string = "立即支付";
+                statusText = "待付款";
+                buttonText = "立即支付";
                 break;
             case 2:
-                date = "待履行";
-                string = "查看详情";
+                statusText = "待履行";
+                buttonText = "查看详情";
                 break;
             case 3:
-                date = "履行中";
-                string = "查看详情";
+                statusText = "履行中";
+                buttonText = "查看详情";
                 break;
             case 4:
-                date = "已完成";
-                string = "查看详情";
+                statusText = "已完成";
+                buttonText = "查看详情";
                 break;
             case 5:
-                date = "已取消";
-                string = "查看详情";
+                statusText = "已取消";
+                buttonText = "查看详情";
                 break;
             default:
                 break;
         }
         // Both labels are set even when blank so recycled rows don't keep another order's status.
-        holder.itemTvOrderPayType.setText(date);
-        holder.itemTvOrderPay.setText(string);
+        holder.itemTvOrderPayType.setText(statusText);
+        holder.itemTvOrderPay.setText(buttonText);
 
         if (TextUtils.isEmpty(ordersBean.getCreated_at())) {
             holder.itemTvOrderCreateTime.setText("");
