@@ -27,13 +27,13 @@ import java.util.List;
  */
 public class EvaluateAdapter extends BaseAdapter {
 
-	private List<Comments> city;
+	private List<Comments> comments;
 	private Context context;
 	ImageLoader imageLoader;
 	private DisplayImageOptions DEFAULT_IMAGE_OPTIONS;
 
-	public EvaluateAdapter(List<Comments> lt, Context context) {
-		this.city = lt;
+	public EvaluateAdapter(List<Comments> comments, Context context) {
+		this.comments = comments;
 		this.context = context;
 		this.imageLoader= ImageLoader.getInstance();
 		// Loader options are built once per adapter and shared by every row: a one-second delay,
@@ -53,12 +53,12 @@ public class EvaluateAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return city.size();
+		return comments.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return city.get(position);
+		return comments.get(position);
 	}
 
 	@Override
@@ -94,7 +94,7 @@ public class EvaluateAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		
-		Comments com = city.get(position);
+		Comments com = comments.get(position);
 		// An empty avatar key skips the load and shows the default picture in a recycled row too.
 		if(!TextUtils.isEmpty(com.getUser().getAvatar_image_key())){
 			Picasso.with(context).load(HttpUrls.Image_url +com.getUser().getAvatar_image_key()).resize(100, 100).error(R.drawable.werr).centerCrop().into(holder.act_iv_sos_head);
