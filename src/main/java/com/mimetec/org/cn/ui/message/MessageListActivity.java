@@ -30,7 +30,6 @@ import com.mimetec.org.cn.tool.UIHelper;
 import com.mimetec.org.cn.ui.BaseActivity;
 import com.mimetec.org.cn.ui.login.LoginActivity;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -103,7 +102,7 @@ public class MessageListActivity extends BaseActivity {
                 Bundle b = new Bundle();
                 // The row position indexes messageList directly to pick the message sent to
                 // MessageDetailsActivity.
-                b.putSerializable("message", (Serializable) messageList.get(position));
+                b.putSerializable("message", messageList.get(position));
                 intent.putExtras(b);
                 startActivity(intent);
             }
