@@ -129,11 +129,11 @@ public class BodyguardDetailsActivity extends BaseActivity {
         Observable.create(new Observable.OnSubscribe<BodyguardsDetailsBean>() {
             @Override
             public void call(Subscriber<? super BodyguardsDetailsBean> subscriber) {
-                BodyguardsDetailsBean myOrderBean = HttpUrls.getBodyguardDetails(id);
-                if (myOrderBean == null) {
+                BodyguardsDetailsBean bodyguardsDetailsBean = HttpUrls.getBodyguardDetails(id);
+                if (bodyguardsDetailsBean == null) {
                     subscriber.onError(new Throwable(getString(R.string.error)));
                 } else {
-                    subscriber.onNext(myOrderBean);
+                    subscriber.onNext(bodyguardsDetailsBean);
                 }
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe

@@ -113,11 +113,11 @@ public class BodyguardListActivity extends BaseActivity {
             public void call(Subscriber<? super BodyguardsListBean> subscriber) {
                 // page is read on the IO thread when the request starts, so it uses whatever value
                 // the caller just set.
-                BodyguardsListBean myOrderBean = HttpUrls.getBodyguards(String.valueOf(page));
-                if (myOrderBean == null) {
+                BodyguardsListBean bodyguardsListBean = HttpUrls.getBodyguards(String.valueOf(page));
+                if (bodyguardsListBean == null) {
                     subscriber.onError(new Throwable(getString(R.string.error)));
                 } else {
-                    subscriber.onNext(myOrderBean);
+                    subscriber.onNext(bodyguardsListBean);
                 }
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe
