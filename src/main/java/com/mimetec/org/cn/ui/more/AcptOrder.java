@@ -239,12 +239,12 @@ public class AcptOrder extends Activity {
 				try {
 					int rt = response.getInt("code");
 					if (rt == 200) {
-						JSONObject objj = response.getJSONObject("data");
-						status = objj.getInt("status");
+						JSONObject data = response.getJSONObject("data");
+						status = data.getInt("status");
 						// Preferences are refreshed only when data.status is 1. For any other
 						// status, IV1/IV2 keep whatever values were stored before.
-						if (objj.getInt("status") == 1) {
-							JSONObject obj = objj.getJSONObject("bodyguard");
+						if (data.getInt("status") == 1) {
+							JSONObject obj = data.getJSONObject("bodyguard");
 							preferences.put("0", "1");
 							preferences.put("permit_order", obj.getBoolean("permit_order"));
 							preferences.put("permit_sos", obj.getBoolean("permit_sos"));
