@@ -2,7 +2,7 @@
  * Lets the user create a new contact address or edit an existing one, then submits it to the
  * server. onCreate reads the mode from the launching intent's extras. In "update" mode, setData
  * copies the passed values into fields and initUI shows them; otherwise the form starts empty.
- * Tapping the default icon flips isdefault together with the type sent as set_default. The
+ * Tapping the default icon flips isdefault together with defaultValue, sent as set_default. The
  * complete button validates the inputs, posts them off the main thread through HttpUrls.AddAdress,
  * and on a 200 reply hands the saved address back to the caller as the activity result.
  */
@@ -58,14 +58,14 @@ public class EditorAdressActivity extends BaseActivity {
 
     /**
      * Whether the address is marked default; it decides which icon is shown and is flipped
-     * together with type on each tap of the icon.
+     * together with defaultValue on each tap of the icon.
      */
     private boolean isdefault = false;
     /**
      * Value sent as set_default: "1" when marked default, "0" when not. It follows isdefault: set
      * from the extras in setData and flipped by the icon click.
      */
-    private String type = "0";
+    private String defaultValue = "0";
     /**
      * Mode read from the extras, "new" or "update". Besides the title, it decides whether an id is
      * sent, is passed to HttpUrls.AddAdress, and picks the success message.
@@ -109,7 +109,7 @@ public class EditorAdressActivity extends BaseActivity {
         // The default flag is read under the key "isdeault"; a caller using any other key gets
         // false.
         isdefault = bundle.getBoolean("isdeault", false);
-        type = isdefault ? "1" : "0";
+        defaultValue = isdefault ? "1" : "0";
         name = bundle.getString("name", "");
         phone = bundle.getString("phone", "");
         address = bundle.getString("address", "");
@@ -139,15 +139,15 @@ public class EditorAdressActivity extends BaseActivity {
                 imm.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
                 break;
             case R.id.iv_adress_default:
-                // Toggle example: isdefault true becomes false, with type "0" and the unset icon;
+                // Toggle example: isdefault true becomes false, with defaultValue "0" and the unset icon;
                 // a second tap restores true, "1" and the set icon.
                 if (isdefault) {
                     isdefault = false;
-                    type = "0";
+                    defaultValue = "0";
                     ivAdressDefault.setImageResource(R.drawable.ic_unset);
                 } else {
                     isdefault = true;
-                    type = "1";
+                    defaultValue = "1";
                     ivAdressDefault.setImageResource(R.drawable.ic_setting);
                 }
                 break;
@@ -171,7 +171,7 @@ public class EditorAdressActivity extends BaseActivity {
                     builder.add("name", edtAdressName.getText().toString())
                             .add("phone", edtAdressPhone.getText().toString())
                             .add("info", edtAdress.getText().toString())
-                            .add("set_default", type);
+                            .add("set_default", defaultValue);
                     // Only an update carries the id of the record to change; a new address is sent
                     // without one.
                     if ("update".equals(editor)){
