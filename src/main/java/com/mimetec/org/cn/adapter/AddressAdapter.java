@@ -125,10 +125,10 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.ViewHold
         if (addressesBean.isIs_default()) {
             // setCompoundDrawables needs explicit bounds; without setBounds the icon would not be
             // drawn.
-            Drawable unselect = context.getResources().getDrawable(R.drawable.ic_select);
-            unselect.setBounds(0, 0,
-                    unselect.getMinimumWidth(), unselect.getMinimumHeight());
-            holder.tvItemAdressDefault.setCompoundDrawables(unselect, null, null, null);
+            Drawable select = context.getResources().getDrawable(R.drawable.ic_select);
+            select.setBounds(0, 0,
+                    select.getMinimumWidth(), select.getMinimumHeight());
+            holder.tvItemAdressDefault.setCompoundDrawables(select, null, null, null);
             holder.tvItemAdressDefault.setTextColor(context.getResources().getColor(R.color.colorMoney));
             holder.tvItemAdressDefault.setText("当前默认");
         } else {
