@@ -48,14 +48,14 @@ public class FraEvaluate extends Fragment {
 		act_lv_sos_seek = (ListView) v.findViewById(R.id.act_lv_sos_seek);
 	}
 
-	private void detail(String string) {
+	private void detail(String bodyguardId) {
 		// Only shows a toast when the network type is 0; the request below is still sent either
 		// way.
 		if (NetworkJudge.getNetWorkType(getActivity()) == 0) {
 			Toast.makeText(getActivity(), "网络连接失败", Toast.LENGTH_SHORT).show();
 		}
 		RequestParams params = new RequestParams();
-		params.put("bodyguard_id", string);
+		params.put("bodyguard_id", bodyguardId);
 		HttpRestClient.getHttpHuaShangha(getActivity(), "comments/index", "v2",
 				params, new JsonHttpResponseHandler() {
 					@Override
