@@ -25,7 +25,7 @@ public class ActFeedback extends BaseActivity{
 	private ImageView act_iv_viewss;  
 	private PreferenceUtils preferences;
 	private TranLoading proDialog;
-	private EditText editText1,editText2;
+	private EditText contentEdit,emailEdit;
 	private TextView act_tv_feedback_name,act_tv_feedback_phone;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -47,11 +47,11 @@ public class ActFeedback extends BaseActivity{
 			public void onClick(View v) {
 				// The email is checked before the suggestion text, so when both are wrong only the
 				// email message appears.
-				if (!PhoneRoMailVerify.checkEmail(editText2.getText().toString())) {
+				if (!PhoneRoMailVerify.checkEmail(emailEdit.getText().toString())) {
 					Toast.makeText(ActFeedback.this, "请输入正确的邮箱", Toast.LENGTH_SHORT).show();
 					return;
 				}
-				if (editText1.length()<=0) {
+				if (contentEdit.length()<=0) {
 					Toast.makeText(ActFeedback.this, "请建议", Toast.LENGTH_SHORT).show();
 					return;
 				}
@@ -83,8 +83,8 @@ public class ActFeedback extends BaseActivity{
 		act_tv_feedback_phone = (TextView) findViewById(R.id.act_tv_feedback_phone);
 		activity_selectimg_send = (TextView) findViewById(R.id.activity_selectimg_send);
 		act_iv_viewss = (ImageView) findViewById(R.id.act_iv_viewss);
-		editText2 = (EditText) findViewById(R.id.editText2);
-		editText1 = (EditText) findViewById(R.id.editText1);
+		emailEdit = (EditText) findViewById(R.id.editText2);
+		contentEdit = (EditText) findViewById(R.id.editText1);
 		
 		
 		// An empty string is the default when nothing has been stored, so the labels are never set
@@ -107,8 +107,8 @@ public class ActFeedback extends BaseActivity{
 		// (Username, userPhone); if those keys are missing both go out as empty strings.
 		params.put("user_name", act_tv_feedback_name.getText().toString());
 		params.put("phone_number", act_tv_feedback_phone.getText().toString());
-		params.put("email", editText2.getText().toString());
-		params.put("desc",editText1.getText().toString());
+		params.put("email", emailEdit.getText().toString());
+		params.put("desc",contentEdit.getText().toString());
 		
 		
 
