@@ -255,7 +255,7 @@ public class PersonalDataActivity extends BaseActivity {
         @Override
         public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             // A running width total, not a maximum; it is recomputed from zero on each change.
-            int mTextMaxlenght=0;
+            int textWidth=0;
             Editable editable = editPersonalName.getText();
             // Width is measured on the trimmed text, so leading and trailing spaces are dropped
             // whenever truncation or filtering rewrites the field.
@@ -269,13 +269,13 @@ public class PersonalDataActivity extends BaseActivity {
                  * 当输入字符为中文或全角字符时，字符数加二。
                  * */
                 if (c >= ' ' && c <= 'z') {
-                    mTextMaxlenght += 1;
+                    textWidth += 1;
                 } else {
-                    mTextMaxlenght += 2;
+                    textWidth += 2;
                 }
 
 
-                if (mTextMaxlenght>16) {
+                if (textWidth>16) {
                     // Keeps characters 0..i-1, dropping the one that crossed 16. setText re-enters
                     // this watcher with the shorter text, and assigning str ends this loop because
                     // i now exceeds its length.
@@ -297,10 +297,10 @@ public class PersonalDataActivity extends BaseActivity {
             }
             // Filtering runs on the possibly truncated text; the field is only rewritten when the
             // filter changed something, which avoids an endless setText and watcher loop.
-            String toastStr = ToolClass.stringFilter(str);
-            if (!str.equals(toastStr)) {
-                editPersonalName.setText(toastStr);
-                editPersonalName.setSelection(toastStr.length());
+            String filteredStr = ToolClass.stringFilter(str);
+            if (!str.equals(filteredStr)) {
+                editPersonalName.setText(filteredStr);
+                editPersonalName.setSelection(filteredStr.length());
             }
         }
         @Override
