@@ -157,8 +157,7 @@ public class MineActivity extends BaseActivity {
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(MineActivity.this).inflate(R.layout.adapter_mine, parent, false);
-            ViewHolder viewHolder = new ViewHolder(view);
-            return viewHolder;
+            return new ViewHolder(view);
         }
 
         @Override
@@ -211,7 +210,7 @@ public class MineActivity extends BaseActivity {
                             //跳转至外部网页
                             Intent intent = new Intent(MineActivity.this, WebActivity.class);
                             Bundle bundle = new Bundle();
-                            bundle.putString("mark", dynamicMenusBeanList.get(position).getDisplay_name());
+                            bundle.putString(Constants.MARK, dynamicMenusBeanList.get(position).getDisplay_name());
                             bundle.putString(Constants.URL, dynamicMenusBeanList.get(position).getJump_outer_link());
                             intent.putExtras(bundle);
                             startActivity(intent);
@@ -250,7 +249,7 @@ public class MineActivity extends BaseActivity {
                         }
                     } else {
                         Uri localUri = Uri.parse(dynamicMenusBeanList.get(position).getJump_outer_link());
-                        Intent localIntent = new Intent("android.intent.action.VIEW", localUri);
+                        Intent localIntent = new Intent(Intent.ACTION_VIEW, localUri);
                         // The activity is started from the application context, which is not an
                         // activity, so FLAG_ACTIVITY_NEW_TASK is required for the launch to
                         // succeed.
