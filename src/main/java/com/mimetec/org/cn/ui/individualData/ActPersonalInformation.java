@@ -411,10 +411,8 @@ public class ActPersonalInformation extends BaseActivity implements
 
 	int i = 0;
 
-	private void doUpload(String File, String pre, String uptoken) {
-		File file = new File(File);
-
-		String expectKey = pre;
+	private void doUpload(String path, String expectKey, String uptoken) {
+		File file = new File(path);
 
 		uploadManager.put(file, expectKey, uptoken,
 				new UpCompletionHandler() {
