@@ -34,10 +34,10 @@ public class ActUrgentContacts extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_urgent_contacts);
-		setuoView();
+		setupView();
 		specialData();
 	}
-	private void setuoView() {
+	private void setupView() {
 		preferences = PreferenceUtils.getInstance(this, "Mimetec");
 		activity_selectimg_send = (TextView) findViewById(R.id.activity_selectimg_send);
 		act_iv_viewss = (ImageView) findViewById(R.id.act_iv_viewss);
@@ -49,7 +49,7 @@ public class ActUrgentContacts extends Activity {
 			}
 		});
 		// The listener reads the three EditText fields, which are only assigned below. That works
-		// because a click cannot arrive until setuoView has returned.
+		// because a click cannot arrive until setupView has returned.
 		activity_selectimg_send.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
