@@ -243,7 +243,7 @@ public class ActindividualData extends Fragment implements OnClickListener {
 	private void userData() {
 
 		if (NetworkJudge.getNetWorkType(getActivity()) == 0) {
-			Toast.makeText(getActivity(), "网络连接失败", 0).show();
+			Toast.makeText(getActivity(), "网络连接失败", Toast.LENGTH_SHORT).show();
 		}
 		HttpRestClient.getHttpHuaShangha(getActivity(),
 				"users/info", "v2", null,
@@ -406,7 +406,7 @@ public class ActindividualData extends Fragment implements OnClickListener {
 
 							} else {
 								Toast.makeText(getActivity(),
-										response.getString("message"), 0)
+										response.getString("message"), Toast.LENGTH_SHORT)
 										.show();
 							}
 						} catch (JSONException e) {
@@ -583,19 +583,19 @@ public class ActindividualData extends Fragment implements OnClickListener {
 					@Override
 					public void onFailure(Throwable error, String content) {
 						dialog.cancel();
-						Toast.makeText(getActivity(), "退出登录失败，请重试", 1).show();
+						Toast.makeText(getActivity(), "退出登录失败，请重试", Toast.LENGTH_LONG).show();
 					}
 
 				
 					@Override
 					public void onFailure(Throwable e, JSONArray errorResponse) {
 						dialog.cancel();
-						Toast.makeText(getActivity(), "退出登录失败，请重试", 1).show();
+						Toast.makeText(getActivity(), "退出登录失败，请重试", Toast.LENGTH_LONG).show();
 					}
 					@Override
 					public void onFailure(Throwable e, JSONObject errorResponse) {
 						dialog.cancel();
-						Toast.makeText(getActivity(), "退出登录失败，请重试", 1).show();
+						Toast.makeText(getActivity(), "退出登录失败，请重试", Toast.LENGTH_LONG).show();
 					}
 				});
 				
