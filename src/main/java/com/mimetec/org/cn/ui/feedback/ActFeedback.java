@@ -58,7 +58,7 @@ public class ActFeedback extends BaseActivity{
 				// The dialog must be created before feedback() starts the request, because the
 				// success callback dismisses proDialog and would hit a null field if it had not
 				// been shown first.
-				LoginDialog();
+				showLoadingDialog();
 				feedback();
 				
 			}
@@ -144,7 +144,7 @@ public class ActFeedback extends BaseActivity{
 	}
 	
 	// 显示加载动画
-	private void LoginDialog() {
+	private void showLoadingDialog() {
 		proDialog = new TranLoading(ActFeedback.this);
 		proDialog.setLabel("数据加载，请稍后..");
 		proDialog.show();

@@ -401,7 +401,7 @@ public class ActPersonalInformation extends BaseActivity implements
 
 	}
 
-	private void LoginDialog() {
+	private void showLoadingDialog() {
 
 		proDialog = new TranLoading(ActPersonalInformation.this);
 		proDialog.setLabel("数据加载，请稍后..");
@@ -478,7 +478,7 @@ public class ActPersonalInformation extends BaseActivity implements
 				if (status == 1) {
 					System.out.println("lkjlkjlkjljlkjlkjlkj");
 					if (Bimp.dataLists.size() > 0) {
-						LoginDialog();
+						showLoadingDialog();
 						for (int i = 0; i < Bimp.dataLists.size(); i++) {
 							String path = Bimp.dataLists.get(i).imagePath;
 							Bitmap selectBitmap = Bimp.dataLists.get(i)
@@ -516,7 +516,7 @@ public class ActPersonalInformation extends BaseActivity implements
 
 					if (status == 1) {
 						if (Bimp.dataLists.size() > 0) {
-							LoginDialog();
+							showLoadingDialog();
 							for (int i = 0; i < Bimp.dataLists.size(); i++) {
 								String path = Bimp.dataLists.get(i).imagePath;
 								Bitmap selectBitmap = Bimp.dataLists.get(i)
@@ -567,7 +567,7 @@ public class ActPersonalInformation extends BaseActivity implements
 				return;
 			}
 			if (Bimp.dataLists.size() > 0) {
-				LoginDialog();
+				showLoadingDialog();
 				for (int i = 0; i < Bimp.dataLists.size(); i++) {
 					String path = Bimp.dataLists.get(i).imagePath;
 					Bitmap selectBitmap = Bimp.dataLists.get(i).getBitmap();
@@ -586,7 +586,7 @@ public class ActPersonalInformation extends BaseActivity implements
 					Toast.makeText(this, "请选择图片", Toast.LENGTH_SHORT).show();
 					return;
 				} else {
-					LoginDialog();
+					showLoadingDialog();
 					userImage(userAvatar_image_key);
 					return;
 				}

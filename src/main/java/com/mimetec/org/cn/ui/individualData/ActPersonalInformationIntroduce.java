@@ -68,7 +68,7 @@ public class ActPersonalInformationIntroduce extends Activity {
 					return;
 				}
 
-				LoginDialog();
+				showLoadingDialog();
 				bodyguardUData();
 
 			}
@@ -76,7 +76,7 @@ public class ActPersonalInformationIntroduce extends Activity {
 
 	}
 
-	private void LoginDialog() {
+	private void showLoadingDialog() {
 
 		proDialog = new TranLoading(ActPersonalInformationIntroduce.this);
 		proDialog.setLabel("数据加载，请稍后..");

@@ -82,13 +82,13 @@ public class ActPersonalInformationModify extends Activity {
 					return;
 				}
 
-				LoginDialog();
+				showLoadingDialog();
 				bodyguardUData();
 			}
 		});
 	}
 
-	private void LoginDialog() {
+	private void showLoadingDialog() {
 
 		proDialog = new TranLoading(ActPersonalInformationModify.this);
 		proDialog.setLabel("数据加载，请稍后..");

@@ -45,13 +45,13 @@ public class AcptOrder extends Activity {
 		setContentView(R.layout.act_acptorder);
 		preferences = PreferenceUtils.getInstance(AcptOrder.this, "Mimetec");
 		// Show the loading dialog before the query starts. Handler case 1 is what closes it.
-		LoginDialog();
+		showLoadingDialog();
 		initView();
 		userData();
 	}
 
 	// 数据加载
-	private void LoginDialog() {
+	private void showLoadingDialog() {
 		proDialog = new TranLoading(AcptOrder.this);
 		proDialog.setLabel("数据加载，请稍后..");
 		proDialog.show();

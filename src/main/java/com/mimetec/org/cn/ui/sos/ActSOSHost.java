@@ -141,7 +141,7 @@ public class ActSOSHost extends BaseActivity {
 						} catch (JSONException e1) {
 							e1.printStackTrace();
 						}
-						// Dismisses the dialog that LoginDialog() shows before this request is
+						// Dismisses the dialog that showLoadingDialog() shows before this request is
 						// sent.
 						proDialog.dismiss();
 					}
@@ -182,7 +182,7 @@ public class ActSOSHost extends BaseActivity {
                    }
 					// The progress dialog must exist before Locations() runs, since its callbacks
 					// call proDialog.dismiss().
-					LoginDialog();
+					showLoadingDialog();
 					Locations(LatLonPoint);
 
 				}
@@ -387,7 +387,7 @@ public class ActSOSHost extends BaseActivity {
 
 	}
 
-	private void LoginDialog() {
+	private void showLoadingDialog() {
 		proDialog = ProgressDialog.show(ActSOSHost.this, "请求中", "请求中..请稍后....",
 				true, false);
 

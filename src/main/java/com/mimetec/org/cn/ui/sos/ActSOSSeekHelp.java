@@ -197,7 +197,7 @@ public class ActSOSSeekHelp extends BaseActivity implements AMapLocationListener
 			
 			@Override
 			public void onClick(View v) {
-				LoginDialog();
+				showLoadingDialog();
 				canceled();
 			}
 		});
@@ -205,7 +205,7 @@ public class ActSOSSeekHelp extends BaseActivity implements AMapLocationListener
 			
 			@Override
 			public void onClick(View v) {
-				LoginDialog();
+				showLoadingDialog();
 				canceled();
 			}
 		});
@@ -214,7 +214,7 @@ public class ActSOSSeekHelp extends BaseActivity implements AMapLocationListener
 			
 			@Override
 			public void onClick(View v) {
-				LoginDialog();
+				showLoadingDialog();
 				complete();
 			}
 		});
@@ -407,7 +407,7 @@ public class ActSOSSeekHelp extends BaseActivity implements AMapLocationListener
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
-				// The dialog opened by LoginDialog is dismissed on both success and failure. If
+				// The dialog opened by showLoadingDialog is dismissed on both success and failure. If
 				// the click handler ran more than once, only the newest dialog is referenced here.
 				proDialog.dismiss();
 			}
@@ -472,7 +472,7 @@ public class ActSOSSeekHelp extends BaseActivity implements AMapLocationListener
 		});
 	}
 	private ProgressDialog proDialog;
-	private void LoginDialog() {
+	private void showLoadingDialog() {
 		proDialog = ProgressDialog.show(this, "请求中", "请求中..请稍后....", true, false);
 	}
 	
