@@ -131,7 +131,7 @@ public class TaskActivity extends BaseActivity {
                         }
                         if (taskBean.getCode()==200){
                             if(taskBean.getData()!=null&&taskBean.getData().getOrders()!=null){
-                                // Pages are appended in the order they arrive. With page 3, page
+                                // Pages are appended in the order they arrive. With page at 3, page
                                 // 3's orders go after those of pages 1 and 2.
                                 orders.addAll(taskBean.getData().getOrders());
 
